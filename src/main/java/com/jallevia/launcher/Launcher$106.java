@@ -1,0 +1,23 @@
+package com.jallevia.launcher;
+
+import com.lib.ch.ChargingVersionService;
+import com.jallevia.launcher.util.AppUtil;
+
+final class Launcher$106 implements Runnable {
+    final Launcher launcher;
+
+    Launcher$106(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    /**
+     * Only existing users get their stored version updated and the slide time saved. New users are
+     * left untouched here.
+     */
+    public final void run() {
+        if (AppUtil.isOldUser(this.launcher)) {
+            AppUtil.setCurrentVersion(this.launcher);
+            ChargingVersionService.saveChargingFBSlideTime(this.launcher);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.jallevia.launcher;
+
+import android.os.Build;
+
+import com.jallevia.launcher.util.GestureActionUtil;
+
+final class Launcher$107 implements Runnable {
+    final Launcher launcher;
+
+    Launcher$107(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    /**
+     * On API 16 and above only hideNotificationBar runs; the return skips the full-screen flag and
+     * the status bar clone step.
+     */
+    public final void run() {
+        if (Build.VERSION.SDK_INT >= 16) {
+            this.launcher.hideNotificationBar();
+            return;
+        }
+        GestureActionUtil.setFullScreen(this.launcher, true);
+        if (this.launcher.isShowStatusBarClone) {
+            this.launcher.setStatusBarCloneVisibility(Boolean.valueOf(true));
+        }
+    }
+}

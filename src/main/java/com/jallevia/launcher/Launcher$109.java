@@ -1,0 +1,29 @@
+package com.jallevia.launcher;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+
+final class Launcher$109 extends BroadcastReceiver {
+    final Launcher launcher;
+
+    Launcher$109(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    public final void onReceive(Context context, Intent intent) {
+        // A missing level reads as 0. Status 2 is BATTERY_STATUS_CHARGING, and every other status
+        // counts as not charging.
+        this.launcher.levelBattery = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        if(intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0) != 2) {
+            this.launcher.isBoonBattery = false;
+        }
+        else {
+            this.launcher.isBoonBattery = true;
+        }
+
+        // Runs after both fields are set, so it sees the new level and charging state together.
+        Launcher.access$7200(this.launcher);
+    }
+}

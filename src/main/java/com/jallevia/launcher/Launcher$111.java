@@ -1,0 +1,51 @@
+package com.jallevia.launcher;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
+
+import com.model.x.launcher.R;
+
+final class Launcher$111 extends PhoneStateListener {
+    final Launcher launcher;
+
+    Launcher$111(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    public final void onSignalStrengthsChanged(SignalStrength strength) {
+        int level;
+        // Maps GSM strength to dBm as asu * 2 - 113. For example, asu 15 gives -83, which is above
+        // -84, so four bars.
+        super.onSignalStrengthsChanged(strength);
+        int gsmSignalStrength = strength.getGsmSignalStrength();
+        // Convert the GSM signal strength to dBm
+        int dbm = gsmSignalStrength * 2 + -113;
+        // Bands: above -84 is 4 bars, -94 to -84 is 3, -101 to -95 is 2, and -102 or lower is 1.
+        if(dbm > -84) {
+            level = R.drawable.stat_sys_signal_4;
+            this.launcher.phoneLevel = level;
+        }
+        else if(dbm <= -84 && dbm > -95) {
+            level = R.drawable.stat_sys_signal_3;
+            this.launcher.phoneLevel = level;
+        }
+        else if(dbm <= -95 && dbm > -102) {
+            level = R.drawable.stat_sys_signal_2;
+            this.launcher.phoneLevel = level;
+        }
+        else if(dbm <= -102) {
+            level = R.drawable.stat_sys_signal_1;
+            this.launcher.phoneLevel = level;
+        }
+
+        String operatorName = ((TelephonyManager)this.launcher.getSystemService("phone")).getNetworkOperatorName();
+        // With no operator name, the icon is forced to the zero-signal drawable whatever the
+        // strength.
+        if(operatorName == null || operatorName.length() == 0 || dbm == 0) {
+            this.launcher.phoneLevel = R.drawable.stat_sys_signal_0;
+        }
+
+        this.launcher.statusBarPhoneImage.setImageResource(this.launcher.phoneLevel);
+    }
+}

@@ -1,0 +1,66 @@
+package com.jallevia.launcher;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.jallevia.launcher.setting.data.SettingData;
+
+import java.util.Calendar;
+
+final class Launcher$120 extends BroadcastReceiver {
+    final Launcher launcher;
+
+    Launcher$120(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    public final void onReceive(Context context, Intent intent) {
+        // Calendar fields 5, 11 and 12 are DAY_OF_MONTH, HOUR_OF_DAY and MINUTE.
+        int dayOfMonth = Calendar.getInstance().get(5);
+        boolean isNightModeEnable = SettingData.getNightModeEnable(this.launcher);
+        boolean isNightModeRegularEnable = SettingData.getNightModeRegularEnable(this.launcher);
+        int nightModeRegularTag = SettingData.getNightModeRegularTag(this.launcher);
+        String nightModeStartTime = SettingData.getNightModeStartTime(context);
+        String nightModeEndTime = SettingData.getNightModeEndTime(context);
+        // A nonzero tag equal to today's day of month suppresses all scheduling for the rest of
+        // that day.
+        if (nightModeRegularTag != 0 && nightModeRegularTag == dayOfMonth) {
+            return;
+        }
+        if (isNightModeRegularEnable) {
+            Calendar instance = Calendar.getInstance();
+            int hour = instance.get(11);
+            int minute = instance.get(12);
+            // Times must be "H:M" strings. For example, "22:30" gives hour 22 and minute 30. A
+            // string without a colon or with non-numbers throws here.
+            String[] split = nightModeStartTime.split(":");
+            int startHour = Integer.valueOf(split[0]).intValue();
+            int startMinute = Integer.valueOf(split[1]).intValue();
+            String[] split2 = nightModeEndTime.split(":");
+            int endHour = Integer.valueOf(split2[0]).intValue();
+            int endMinute = Integer.valueOf(split2[1]).intValue();
+            boolean shouldEnable;
+            // The branch depends on isBigger(start, end). Equal start and end never enable night
+            // mode.
+            if (Launcher.isBigger(startHour, startMinute, endHour, endMinute)) {
+                shouldEnable = !Launcher.isBigger(hour, minute, startHour, startMinute)
+                        && Launcher.isBigger(hour, minute, endHour, endMinute);
+            } else if (startHour == endHour && startMinute == endMinute) {
+                shouldEnable = false;
+            } else {
+                shouldEnable = !(Launcher.isBigger(hour, minute, startHour, startMinute)
+                        && !Launcher.isBigger(hour, minute, endHour, endMinute));
+            }
+            // The setting is written only when it would change: off only if it is on, on only if
+            // it is off.
+            if (!shouldEnable) {
+                if (isNightModeEnable) {
+                    SettingData.setNightModeEnable(this.launcher, false);
+                }
+            } else if (shouldEnable != isNightModeEnable) {
+                SettingData.setNightModeEnable(this.launcher, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.jallevia.launcher;
+
+import com.afollestad.materialdialogs.h;
+
+final class Launcher$19 extends h.b_2 {
+    final Launcher launcher;
+
+    Launcher$19(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    /**
+     * Negative runs access$3300 and positive runs access$3200. Each then closes the folder and
+     * dismisses before the super call.
+     */
+    public final void onNegative(h hVar) {
+        Launcher.access$3300(this.launcher);
+        this.launcher.closeFolder();
+        hVar.dismiss();
+        super.onNegative(hVar);
+    }
+
+    /**
+     * Neutral only dismisses and changes nothing else.
+     */
+    public final void onNeutral(h hVar) {
+        hVar.dismiss();
+        super.onNeutral(hVar);
+    }
+
+    public final void onPositive(h hVar) {
+        Launcher.access$3200(this.launcher);
+        this.launcher.closeFolder();
+        hVar.dismiss();
+        super.onPositive(hVar);
+    }
+}
