@@ -46,10 +46,10 @@ final class Launcher$18 implements Runnable {
         // With no folders to unpack, the dialog is cancelled and the flag is set. The method
         // returns without moving anything or killing the process.
         if (folders.size() == 0) {
+            this.noClassify[0] = true;
             if (this.launcher.cancelClassifyFolderDialog != null) {
                 this.launcher.cancelClassifyFolderDialog.cancel();
             }
-            this.noClassify[0] = true;
             return;
         }
         for (int index = 0; index < folders.size(); index++) {
