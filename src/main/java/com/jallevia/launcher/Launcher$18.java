@@ -43,7 +43,7 @@ final class Launcher$18 implements Runnable {
             }
             workspaceItems.remove(itemInfo);
         }
-        // With no folders to unpack, the dialog is cancelled and the flag is set. The method
+        // With no folders to unpack, the flag is set before the dialog is cancelled. The method
         // returns without moving anything or killing the process.
         if (folders.size() == 0) {
             this.noClassify[0] = true;
