@@ -23,6 +23,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.jallevia.launcher.setting.data.SettingData;
+import com.model.x.launcher.R;
 import com.jallevia.launcher.widget.RulerView;
 
 import java.text.Collator;
@@ -414,8 +415,11 @@ public class AppsCustomizePagedView extends PagedView implements RulerView.OnRul
     public void onLauncherTransitionEnd(Launcher l, boolean animated, boolean toWorkspace) {
     }
 
-    /** This build has no first-run cling. */
+    /** The drawer's first-run hint. */
     public void showAllAppsCling() {
+        if (getContext() instanceof Launcher) {
+            ((Launcher) getContext()).showCling(R.string.all_apps_cling, "all_apps_cling_dismissed");
+        }
     }
 
     public void loadAssociatedPages(int page) {

@@ -125,9 +125,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         ((LinearLayout.LayoutParams) mWorkspace.getLayoutParams()).setMargins(h, v, h, v);
         bindWorkspace();
         mAppsCustomizeContent.refreshAppsView();
-        if (!prefs.getBoolean("workspace_cling_dismissed", false)) {
-            showWorkspaceCling();
-        }
+        showCling(R.string.workspace_cling, "workspace_cling_dismissed");
 
         registerLauncherReceiver(new Launcher$108(this), ConnectivityManager.CONNECTIVITY_ACTION);
         registerLauncherReceiver(new Launcher$109(this), Intent.ACTION_BATTERY_CHANGED);
@@ -411,9 +409,15 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         mSearchTime.setText(new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
     }
 
-    private void showWorkspaceCling() {
+    /** Shows a first-run hint, once, until it is dismissed. */
+    void showCling(int text, String dismissedKey) {
+        if (mWorkspaceCling != null
+                || PreferenceManager.getDefaultSharedPreferences(this).getBoolean(dismissedKey, false)) {
+            return;
+        }
         TextView cling = new TextView(this);
-        cling.setText(R.string.workspace_cling);
+        cling.setText(text);
+        cling.setTag(dismissedKey);
         cling.setBackgroundColor(0xCC000000);
         cling.setTextColor(0xFFFFFFFF);
         cling.setPadding(24, 24, 24, 24);
@@ -431,9 +435,9 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     public void dismissWorkspaceCling(View v) {
         if (mWorkspaceCling != null) {
             mDragLayer.removeView(mWorkspaceCling);
-            mWorkspaceCling = null;
             PreferenceManager.getDefaultSharedPreferences(this).edit()
-                    .putBoolean("workspace_cling_dismissed", true).apply();
+                    .putBoolean((String) mWorkspaceCling.getTag(), true).apply();
+            mWorkspaceCling = null;
         }
     }
 
