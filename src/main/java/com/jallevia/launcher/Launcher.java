@@ -139,7 +139,9 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE))
                 .listen(mPhoneListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
-        updateSearchTime();
+        if (SettingData.getSearchBarBg(this) == 3 || SettingData.getSearchBarBg(this) == 4) {
+            updateSearchTime();
+        }
         mDragLayer.post(new Launcher$106(this));
         if (SettingData.getHideNotificationBar(this)) {
             mDragLayer.post(new Launcher$107(this));
