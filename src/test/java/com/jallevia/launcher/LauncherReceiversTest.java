@@ -109,6 +109,7 @@ public class LauncherReceiversTest {
     @Test
     public void searchBarClock() {
         TextView clock = start().findViewById(R.id.search_bar_time);
+        assertEquals("", clock.getText().toString());
         for (String style : new String[] {"1", "3", "4"}) {
             prefs().edit().putString("pref_search_bar_bg", style).commit();
             clock.setText("");
