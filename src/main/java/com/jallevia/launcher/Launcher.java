@@ -444,6 +444,13 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // The rate prompt's "later" answers are kept where the settings' rate dialog keeps them.
+        com.liblauncher.a.a_2.a(this).b(com.liblauncher.a.a_2.b(this), "key_later_counts", laterCount);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // The margins are read only at start, so a change made in the settings restarts the process.

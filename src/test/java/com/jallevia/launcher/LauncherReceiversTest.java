@@ -180,6 +180,12 @@ public class LauncherReceiversTest {
         dialog.findViewById(android.R.id.button2).performClick();
         assertEquals(1, Launcher.laterCount);
         assertFalse(dialog.isShowing());
+        // At the limit it stays away, also after a restart that reads the stored count.
+        Launcher.laterCount = Launcher.RATE_LATER_LIMIT;
+        Robolectric.buildActivity(Launcher.class).setup().pause();
+        Launcher.laterCount = 0;
+        start();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
