@@ -15,12 +15,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AbsListView;
-import android.widget.TextView;
 
 import com.jallevia.launcher.setting.data.SettingData;
 import com.model.x.launcher.R;
@@ -37,7 +35,7 @@ import java.util.Set;
  * the settings ask, in pages of the kind the drawer orientation asks for.
  */
 public class AppsCustomizePagedView extends PagedView implements RulerView.OnRulerChangeListener,
-        SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener {
+        SharedPreferences.OnSharedPreferenceChangeListener {
 
     public enum ContentType {
         Applications$65d4ca22
@@ -275,35 +273,15 @@ public class AppsCustomizePagedView extends PagedView implements RulerView.OnRul
         }
     }
 
-    /** An app icon (made by the Launcher when it hosts the drawer) or a drawer folder. */
+    /** An app icon or a drawer folder; a tap goes to the Launcher either way. */
     View createItemView(ViewGroup parent, ItemInfo info) {
-        if (info instanceof ShortcutInfo && getContext() instanceof Launcher) {
-            return ((Launcher) getContext()).createShortcut(parent, (ShortcutInfo) info);
+        Launcher launcher = (Launcher) getContext();
+        if (info instanceof ShortcutInfo) {
+            return launcher.createShortcut(parent, (ShortcutInfo) info);
         }
-        TextView view = new TextView(getContext());
-        Drawable icon = info instanceof ShortcutInfo ? ((ShortcutInfo) info).icon
-                : ((FolderInfo) info).contents.isEmpty() ? null
-                : ((FolderInfo) info).contents.get(0).icon;
-        if (icon != null) {
-            int size = Utilities.pxFromDp(48, getResources().getDisplayMetrics());
-            icon.setBounds(0, 0, size, size);
-        }
-        view.setCompoundDrawables(null, icon, null, null);
-        view.setText(info.title);
-        view.setGravity(Gravity.CENTER);
-        view.setTag(info);
-        view.setOnClickListener(this);
+        FolderIcon view = new FolderIcon(launcher, (FolderInfo) info);
+        view.setOnClickListener(launcher);
         return view;
-    }
-
-    @Override
-    public void onClick(View v) {
-        Object tag = v.getTag();
-        if (tag instanceof FolderInfo) {
-            ((Launcher) getContext()).openFolder(v, (FolderInfo) tag);
-        } else {
-            getContext().startActivity(((ShortcutInfo) tag).intent);
-        }
     }
 
     public void addFolder(String title, ArrayList<String> componentNames) {
