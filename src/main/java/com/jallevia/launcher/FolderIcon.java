@@ -11,11 +11,8 @@ import android.widget.TextView;
  * A desktop folder: a round icon over the folder's title. Tag = the FolderInfo.
  */
 public class FolderIcon extends TextView {
-    final FolderInfo mInfo;
-
     public FolderIcon(Context context, FolderInfo info) {
         super(context);
-        mInfo = info;
         setTag(info);
         setText(info.title);
         setGravity(Gravity.CENTER_HORIZONTAL);
@@ -27,9 +24,5 @@ public class FolderIcon extends TextView {
         icon.setColor(Color.argb(0x99, 0xEE, 0xEE, 0xEE));
         icon.setSize(size, size);
         setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
-    }
-
-    public FolderInfo getFolderInfo() {
-        return mInfo;
     }
 }
