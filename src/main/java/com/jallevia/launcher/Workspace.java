@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.model.x.launcher.R;
 
@@ -69,14 +70,16 @@ public class Workspace extends PagedView implements View.OnLongClickListener {
         return index >= 0 && index < getChildCount() ? ((CellLayout) getChildAt(index)).screenId : -1;
     }
 
-    public CellLayout getParentCellLayoutForView(View v) {
+    /** The page that holds v, or the hotseat when v sits there; null elsewhere. */
+    public ViewGroup getParentCellLayoutForView(View v) {
         for (int i = 0; i < getChildCount(); i++) {
             CellLayout page = (CellLayout) getChildAt(i);
             if (page.indexOfChild(v) >= 0) {
                 return page;
             }
         }
-        return null;
+        return v.getParent() instanceof ViewGroup && ((ViewGroup) v.getParent()).getId() == R.id.hotseat
+                ? (ViewGroup) v.getParent() : null;
     }
 
     public boolean isInOverviewMode() {

@@ -169,11 +169,15 @@ public class DesktopFolderTest {
         TestApps.screen(0, 0);
         TestApps.item(10, "F", null, -100, 0, 0, 0);
         app(11, "B", 10, 0, 0);
+        TestApps.item(20, "H", null, -101, 0, 0, 0);
         View icon = open(0);
         tap(R.id.folder_delete_button);
         assertNull(icon.getParent());
         assertNull(row(10));
         assertNull(row(11));
+        ((ViewGroup) launcher.findViewById(R.id.hotseat)).getChildAt(0).performClick();
+        tap(R.id.folder_delete_button);
+        assertNull(row(20));
 
         AppsCustomizePagedView drawer = launcher.mAppsCustomizeContent;
         drawer.addFolder("T", new ArrayList<>(Arrays.asList("com.t.B/com.t.B.Main")));
