@@ -166,6 +166,8 @@ public class DrawerTest {
         vis(GONE, bar());
         orient(2);
         vis(VISIBLE, bar());
+        assertNotEquals(((RadioButton) v(R.id.color_red)).getButtonDrawable().getColorFilter(),
+                ((RadioButton) v(R.id.color_black)).getButtonDrawable().getColorFilter());
         v(R.id.color_red).performClick();
         assertEquals("Cherry", titles());
         assertEquals(1, SettingData.getColorChosen(l));
