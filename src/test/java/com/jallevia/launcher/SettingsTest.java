@@ -75,6 +75,7 @@ public class SettingsTest {
         check(s, s.mBillingManager, "pref_night_mode_regular_enable");
         pref(s, "pref_drawer").performClick(null);
         DrawerPrefActivity d = next(s, DrawerPrefActivity.class).get();
+        assertNull(pref(d, "pref_apps_sort_new_second"));
         check(d, d.mBillingManager, "pref_drawer_hide_menu");
         pref(s, "pref_common_security_and_privacy").performClick(null);
         CommonSecurityAndPrivacyPrefActivity c = next(s, CommonSecurityAndPrivacyPrefActivity.class).get();
