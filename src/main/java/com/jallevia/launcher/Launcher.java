@@ -95,8 +95,6 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         LauncherAppState.init(this);
         DRAWER_NIGHT_MODE = SettingData.getNightModeEnable(this);
         isCircle = isGalaxySTheme();
-        laterCount = Math.max(laterCount, getSharedPreferences(com.liblauncher.a.a_2.b(this), 0)
-                .getInt("key_later_counts", 0));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         prefs.edit().putInt("launcher_start_count", prefs.getInt("launcher_start_count", 0) + 1).apply();
         mBillingManager = new a_2(this);
@@ -453,6 +451,9 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     @Override
     protected void onResume() {
         super.onResume();
+        // Read on each return, so a count that the settings' rate dialog stored is not written over.
+        laterCount = Math.max(laterCount, getSharedPreferences(com.liblauncher.a.a_2.b(this), 0)
+                .getInt("key_later_counts", 0));
         // The margins are read only at start, so a change made in the settings restarts the process.
         if (mHorizontalMargin != SettingData.getDesktopHorizontalMargin(this)
                 || mVerticalMargin != SettingData.getDesktopVerticalMargin(this)) {

@@ -120,6 +120,7 @@ public class SettingsTest {
 
     @Test
     public void s5RateDialog() {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup().pause();
         LauncherSetting s = settings().get();
         pref(s, "pref_rate").performClick(null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -131,5 +132,7 @@ public class SettingsTest {
         idle();
         assertEquals(8, PreferenceManager.getDefaultSharedPreferences(s).getInt("key_later_counts", 0));
         assertEquals(Intent.ACTION_SENDTO, shadowOf(s).getNextStartedActivity().getAction());
+        home.resume().pause();
+        assertEquals(8, PreferenceManager.getDefaultSharedPreferences(s).getInt("key_later_counts", 0));
     }
 }
