@@ -19,8 +19,8 @@ final class Launcher$111 extends PhoneStateListener {
         // -84, so four bars.
         super.onSignalStrengthsChanged(strength);
         int gsmSignalStrength = strength.getGsmSignalStrength();
-        // Convert the GSM signal strength to dBm
-        int dbm = gsmSignalStrength * 2 + -113;
+        // Convert the GSM signal strength to dBm; 99 means unknown and counts as 0, no signal
+        int dbm = gsmSignalStrength == 99 ? 0 : gsmSignalStrength * 2 + -113;
         // Bands: above -84 is 4 bars, -94 to -84 is 3, -101 to -95 is 2, and -102 or lower is 1.
         if(dbm > -84) {
             level = R.drawable.stat_sys_signal_4;
@@ -40,8 +40,8 @@ final class Launcher$111 extends PhoneStateListener {
         }
 
         String operatorName = ((TelephonyManager)this.launcher.getSystemService("phone")).getNetworkOperatorName();
-        // With no operator name, the icon is forced to the zero-signal drawable whatever the
-        // strength.
+        // With no operator name or an unknown strength, the icon is forced to the zero-signal
+        // drawable.
         if(operatorName == null || operatorName.length() == 0 || dbm == 0) {
             this.launcher.phoneLevel = R.drawable.stat_sys_signal_0;
         }

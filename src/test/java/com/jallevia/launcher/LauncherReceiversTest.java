@@ -91,6 +91,7 @@ public class LauncherReceiversTest {
             assertEquals(band[1], signalIcon(band[0], "Op"));
             assertEquals(stat_sys_signal_0, signalIcon(band[0], ""));
         }
+        assertEquals(stat_sys_signal_0, signalIcon(99, "Op")); // asu 99: strength unknown
     }
 
     @Test
