@@ -1438,11 +1438,11 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                     : 0;
             int colorHeight = DynamicGrid.pxFromDp(colorHeightDimen, metrics);
             FrameLayout.LayoutParams colorBarParams = (FrameLayout.LayoutParams) mColorBar.getLayoutParams();
-            AppsCustomizeCellLayoutNVertical appsCustomizeCellLayoutNVertical = (AppsCustomizeCellLayoutNVertical) currentCellLayout;
-            FrameLayout.LayoutParams nVertical = (FrameLayout.LayoutParams) appsCustomizeCellLayoutNVertical
-                    .getAppsCustomizeVerticalContainer().getLayoutParams();
             colorBarParams.setMargins(0, 0, 0, mInsets.bottom);
             if (isNScroll) {
+                AppsCustomizeCellLayoutNVertical appsCustomizeCellLayoutNVertical = (AppsCustomizeCellLayoutNVertical) currentCellLayout;
+                FrameLayout.LayoutParams nVertical = (FrameLayout.LayoutParams) appsCustomizeCellLayoutNVertical
+                        .getAppsCustomizeVerticalContainer().getLayoutParams();
                 int padding = DynamicGrid.pxFromDp(6, metrics);
 
                 if (SettingData.getAppsSort(getContext()) == 5) {
