@@ -876,7 +876,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 && !SettingData.getLauncherModel(getContext()).equals(
                 "launcher_model_s10")
                 && !SettingData.getLauncherModel(getContext()).equals(
-                "launcher_model_s10")
+                "launcher_model_ios")
                 && "N Style"
                 .equals(SettingData.getDrawerOrientation(mContext))) {
             mColorBar.setVisibility(View.VISIBLE);
