@@ -1349,7 +1349,8 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
 
     /**
      * The content gets all four insets as margins. The background gets only left and right, with
-     * top and bottom at zero so it reaches behind the bars, unless circle mode is on without blur.
+     * top and bottom at zero so it reaches behind the bars, unless circle mode is on without blur:
+     * then it gets a copy of the content's, so later edits of either do not reach the other.
      */
     public final void setInsets(Rect insets) {
         mInsets.set(insets);
@@ -1370,7 +1371,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 lp.rightMargin = insets.right;
             }
 
-            mAppsCustomizeBg.setLayoutParams(lp);
+            mAppsCustomizeBg.setLayoutParams(new FrameLayout.LayoutParams(lp));
         }
 
         boolean hasHKey = ViewConfiguration.get(mContext.getApplicationContext())
