@@ -125,22 +125,22 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         mAppsCustomizeContent.refreshAppsView();
         showCling(R.string.workspace_cling, "workspace_cling_dismissed");
 
-        registerLauncherReceiver(new Launcher$108(this), ConnectivityManager.CONNECTIVITY_ACTION);
-        registerLauncherReceiver(new Launcher$109(this), Intent.ACTION_BATTERY_CHANGED);
-        registerLauncherReceiver(new Launcher$110(this), AudioManager.RINGER_MODE_CHANGED_ACTION);
-        registerLauncherReceiver(new Launcher$118(this), Intent.ACTION_TIME_TICK);
-        registerLauncherReceiver(new Launcher$119(this), ACTION_EYE_PROTECTION);
-        registerLauncherReceiver(new Launcher$120(this), Intent.ACTION_TIME_TICK);
-        mPhoneListener = new Launcher$111(this);
+        registerLauncherReceiver(new LauncherWifiReceiver(this), ConnectivityManager.CONNECTIVITY_ACTION);
+        registerLauncherReceiver(new LauncherBatteryReceiver(this), Intent.ACTION_BATTERY_CHANGED);
+        registerLauncherReceiver(new LauncherRingerModeReceiver(this), AudioManager.RINGER_MODE_CHANGED_ACTION);
+        registerLauncherReceiver(new LauncherSearchTimeReceiver(this), Intent.ACTION_TIME_TICK);
+        registerLauncherReceiver(new LauncherEyeProtectionReceiver(this), ACTION_EYE_PROTECTION);
+        registerLauncherReceiver(new LauncherNightModeReceiver(this), Intent.ACTION_TIME_TICK);
+        mPhoneListener = new LauncherSignalStrengthListener(this);
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE))
                 .listen(mPhoneListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
         if (SettingData.getSearchBarBg(this) == 3 || SettingData.getSearchBarBg(this) == 4) {
             updateSearchTime();
         }
-        mDragLayer.post(new Launcher$106(this));
+        mDragLayer.post(new LauncherVersionUpdateRunnable(this));
         if (SettingData.getHideNotificationBar(this)) {
-            mDragLayer.post(new Launcher$107(this));
+            mDragLayer.post(new LauncherHideNotificationBarRunnable(this));
         }
     }
 
@@ -235,7 +235,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             ObjectAnimator shake = ObjectAnimator.ofFloat(v, "rotation", 0f, -8f, 8f, -8f, 8f, 0f);
             shake.setDuration(400);
             v.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            shake.addListener(new Launcher$116(this, v));
+            shake.addListener(new LauncherShakeAnimatorListener(this, v));
             shake.start();
             return true;
         }
@@ -328,8 +328,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             public void onClick(View v) {
                 closeFolder();
                 icon.animate().alpha(0f).scaleX(0f).scaleY(0f).setDuration(200).setListener(onDesktop
-                        ? new Launcher$105(Launcher.this, (FolderIcon) icon, info)
-                        : new Launcher$104(Launcher.this, info));
+                        ? new LauncherDesktopFolderDeleteListener(Launcher.this, (FolderIcon) icon, info)
+                        : new LauncherDrawerFolderDeleteListener(Launcher.this, info));
             }
         });
         mDragLayer.addView(folder);
@@ -349,24 +349,28 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             MaterialDialog dialog = new MaterialDialog(this);
             dialog.setTitle(getString(R.string.classify_title));
             dialog.setMessage(getString(R.string.classify_content));
-            dialog.setPositiveButton(getString(R.string.classify_ok), new Launcher$21(this, dialog));
+            dialog.setPositiveButton(getString(R.string.classify_ok),
+                    new LauncherClassifyPromptClickListener(this, dialog));
             dialog.show();
         } else {
             new h(this, getString(R.string.classify_title), getString(R.string.classify_content),
                     getString(R.string.classify_ok), getString(R.string.classify_keep),
-                    getString(R.string.classify_later), new Launcher$19(this)).show();
+                    getString(R.string.classify_later), new LauncherClassifyPromptCallback(this)).show();
         }
     }
 
-    /** Undo classify: a progress dialog while Launcher$18 relays the desktop off the main thread. */
+    /**
+     * Undo classify: a progress dialog while LauncherUndoClassifyRunnable relays the desktop off the
+     * main thread.
+     */
     static void access$3200(Launcher launcher) {
         boolean[] noClassify = new boolean[1];
         ProgressDialog dialog = new ProgressDialog(launcher);
         dialog.setMessage(launcher.getString(R.string.classify_title));
-        dialog.setOnCancelListener(new Launcher$17(launcher, noClassify));
+        dialog.setOnCancelListener(new LauncherUndoClassifyCancelListener(launcher, noClassify));
         launcher.cancelClassifyFolderDialog = dialog;
         dialog.show();
-        new Thread(new Launcher$18(launcher, noClassify)).start();
+        new Thread(new LauncherUndoClassifyRunnable(launcher, noClassify)).start();
     }
 
     /** Keeps the folders: the classify prompt is not offered again. */
@@ -457,7 +461,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         // The margins are read only at start, so a change made in the settings restarts the process.
         if (mHorizontalMargin != SettingData.getDesktopHorizontalMargin(this)
                 || mVerticalMargin != SettingData.getDesktopVerticalMargin(this)) {
-            mDragLayer.post(new Launcher$117(this));
+            mDragLayer.post(new LauncherRestartRunnable(this));
             return;
         }
         int starts = PreferenceManager.getDefaultSharedPreferences(this).getInt("launcher_start_count", 0);
@@ -469,8 +473,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
 
     public static void showRateDialog(Activity activity, String link) {
         d dialog = new d(activity);
-        dialog.a(new Launcher$121(activity, link, dialog));
-        dialog.b(new Launcher$122(dialog));
+        dialog.a(new LauncherRateClickListener(activity, link, dialog));
+        dialog.b(new LauncherRateLaterClickListener(dialog));
         dialog.show();
     }
 

@@ -26,7 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** L8 undo classify (Launcher$17-$21) and L9 folder delete (Launcher$104, $105). */
+/**
+ * L8 undo classify (LauncherClassifyPromptCallback, LauncherUndoClassifyRunnable and its listeners) and
+ * L9 folder delete (LauncherDesktopFolderDeleteListener, LauncherDrawerFolderDeleteListener).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopFolderTest {
     private Launcher launcher;
@@ -77,7 +80,7 @@ public class DesktopFolderTest {
         return PreferenceManager.getDefaultSharedPreferences(launcher).getBoolean("pref_keep_classify_folders", false);
     }
 
-    /** Waits for Launcher$18$1's kill (1 s after Launcher$18). */
+    /** Waits for LauncherUndoClassifyRestartRunnable's kill (1 s after LauncherUndoClassifyRunnable). */
     private static void awaitKill() throws InterruptedException {
         for (int i = 0; i < 500 && !ShadowProcess.wasKilled(Process.myPid()); i++) {
             Thread.sleep(10);

@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import com.jallevia.launcher.setting.data.SettingData;
 
-final class Launcher$118 extends BroadcastReceiver {
+final class LauncherSearchTimeReceiver extends BroadcastReceiver {
     final Launcher launcher;
 
-    Launcher$118(Launcher launcher) {
+    LauncherSearchTimeReceiver(Launcher launcher) {
         this.launcher = launcher;
     }
 

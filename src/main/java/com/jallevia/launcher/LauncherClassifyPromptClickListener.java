@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jallevia.launcher.dialog.MaterialDialog;
 
-final class Launcher$21 implements View.OnClickListener {
+final class LauncherClassifyPromptClickListener implements View.OnClickListener {
     final Launcher launcher;
     final MaterialDialog dialog;
 
-    Launcher$21(Launcher launcher, MaterialDialog materialDialog) {
+    LauncherClassifyPromptClickListener(Launcher launcher, MaterialDialog materialDialog) {
         this.launcher = launcher;
         this.dialog = materialDialog;
     }

@@ -11,10 +11,10 @@ import com.launcher.sidebar.utils.e;
 import com.launcher.sidebar.view.f;
 import com.jallevia.launcher.util.MiuiUtil;
 
-final class Launcher$119 extends BroadcastReceiver {
+final class LauncherEyeProtectionReceiver extends BroadcastReceiver {
     final Launcher launcher;
 
-    Launcher$119(Launcher launcher) {
+    LauncherEyeProtectionReceiver(Launcher launcher) {
         this.launcher = launcher;
     }
 

@@ -5,12 +5,12 @@ import android.animation.AnimatorListenerAdapter;
 import android.os.Build;
 import android.view.View;
 
-final class Launcher$116 extends AnimatorListenerAdapter {
+final class LauncherShakeAnimatorListener extends AnimatorListenerAdapter {
     final Launcher launcher;
     int animCount;
     final View view;
 
-    Launcher$116(Launcher launcher, View view) {
+    LauncherShakeAnimatorListener(Launcher launcher, View view) {
         this.launcher = launcher;
         this.animCount = 0;
         this.view = view;

@@ -6,10 +6,10 @@ import android.telephony.TelephonyManager;
 
 import com.model.x.launcher.R;
 
-final class Launcher$111 extends PhoneStateListener {
+final class LauncherSignalStrengthListener extends PhoneStateListener {
     final Launcher launcher;
 
-    Launcher$111(Launcher launcher) {
+    LauncherSignalStrengthListener(Launcher launcher) {
         this.launcher = launcher;
     }
 

@@ -3,10 +3,10 @@ package com.jallevia.launcher;
 import com.lib.ch.ChargingVersionService;
 import com.jallevia.launcher.util.AppUtil;
 
-final class Launcher$106 implements Runnable {
+final class LauncherVersionUpdateRunnable implements Runnable {
     final Launcher launcher;
 
-    Launcher$106(Launcher launcher) {
+    LauncherVersionUpdateRunnable(Launcher launcher) {
         this.launcher = launcher;
     }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
-final class Launcher$109 extends BroadcastReceiver {
+final class LauncherBatteryReceiver extends BroadcastReceiver {
     final Launcher launcher;
 
-    Launcher$109(Launcher launcher) {
+    LauncherBatteryReceiver(Launcher launcher) {
         this.launcher = launcher;
     }
 

@@ -4,10 +4,10 @@ import android.os.Build;
 
 import com.jallevia.launcher.util.GestureActionUtil;
 
-final class Launcher$107 implements Runnable {
+final class LauncherHideNotificationBarRunnable implements Runnable {
     final Launcher launcher;
 
-    Launcher$107(Launcher launcher) {
+    LauncherHideNotificationBarRunnable(Launcher launcher) {
         this.launcher = launcher;
     }
 

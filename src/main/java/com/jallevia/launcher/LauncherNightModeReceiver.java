@@ -8,10 +8,10 @@ import com.jallevia.launcher.setting.data.SettingData;
 
 import java.util.Calendar;
 
-final class Launcher$120 extends BroadcastReceiver {
+final class LauncherNightModeReceiver extends BroadcastReceiver {
     final Launcher launcher;
 
-    Launcher$120(Launcher launcher) {
+    LauncherNightModeReceiver(Launcher launcher) {
         this.launcher = launcher;
     }
 

@@ -2,10 +2,10 @@ package com.jallevia.launcher;
 
 import com.afollestad.materialdialogs.h;
 
-final class Launcher$19 extends h.b_2 {
+final class LauncherClassifyPromptCallback extends h.b_2 {
     final Launcher launcher;
 
-    Launcher$19(Launcher launcher) {
+    LauncherClassifyPromptCallback(Launcher launcher) {
         this.launcher = launcher;
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 import com.charging.c.d;
 import com.jallevia.launcher.util.AppUtil;
 
-final class Launcher$121 implements View.OnClickListener {
+final class LauncherRateClickListener implements View.OnClickListener {
     final Activity activity;
     final d dialog;
     final String targetLink;
 
-    Launcher$121(Activity activity, String targetLink, d dialog) {
+    LauncherRateClickListener(Activity activity, String targetLink, d dialog) {
         this.activity = activity;
         this.targetLink = targetLink;
         this.dialog = dialog;

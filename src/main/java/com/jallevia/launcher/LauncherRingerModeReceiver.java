@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 
-final class Launcher$110 extends BroadcastReceiver {
+final class LauncherRingerModeReceiver extends BroadcastReceiver {
     final Launcher launcher;
 
-    Launcher$110(Launcher launcher) {
+    LauncherRingerModeReceiver(Launcher launcher) {
         this.launcher = launcher;
     }
 

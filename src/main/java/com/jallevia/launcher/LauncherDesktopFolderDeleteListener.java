@@ -3,12 +3,12 @@ package com.jallevia.launcher;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-final class Launcher$105 extends AnimatorListenerAdapter {
+final class LauncherDesktopFolderDeleteListener extends AnimatorListenerAdapter {
     final Launcher launcher;
     final FolderIcon folderIcon;
     final FolderInfo info;
 
-    Launcher$105(Launcher launcher, FolderIcon folderIcon, FolderInfo folderInfo) {
+    LauncherDesktopFolderDeleteListener(Launcher launcher, FolderIcon folderIcon, FolderInfo folderInfo) {
         this.launcher = launcher;
         this.folderIcon = folderIcon;
         this.info = folderInfo;

@@ -3,11 +3,11 @@ package com.jallevia.launcher;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-final class Launcher$104 extends AnimatorListenerAdapter {
+final class LauncherDrawerFolderDeleteListener extends AnimatorListenerAdapter {
     final Launcher launcher;
     final FolderInfo info;
 
-    Launcher$104(Launcher launcher, FolderInfo folderInfo) {
+    LauncherDrawerFolderDeleteListener(Launcher launcher, FolderInfo folderInfo) {
         this.launcher = launcher;
         this.info = folderInfo;
     }

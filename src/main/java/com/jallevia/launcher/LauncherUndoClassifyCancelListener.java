@@ -3,7 +3,7 @@ package com.jallevia.launcher;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-final class Launcher$17 implements DialogInterface.OnCancelListener {
+final class LauncherUndoClassifyCancelListener implements DialogInterface.OnCancelListener {
     final Launcher launcher;
     final boolean[] noClassify;
 
@@ -11,7 +11,7 @@ final class Launcher$17 implements DialogInterface.OnCancelListener {
      * noClassify is a one-element array shared with the classify runnable, so that runnable can
      * report back to this listener.
      */
-    Launcher$17(Launcher launcher, boolean[] noClassify) {
+    LauncherUndoClassifyCancelListener(Launcher launcher, boolean[] noClassify) {
         this.launcher = launcher;
         this.noClassify = noClassify;
     }

@@ -10,11 +10,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-final class Launcher$18 implements Runnable {
+final class LauncherUndoClassifyRunnable implements Runnable {
     final Launcher launcher;
     final boolean[] noClassify;
 
-    Launcher$18(Launcher launcher, boolean[] noClassify) {
+    LauncherUndoClassifyRunnable(Launcher launcher, boolean[] noClassify) {
         this.launcher = launcher;
         this.noClassify = noClassify;
     }
@@ -127,6 +127,6 @@ final class Launcher$18 implements Runnable {
                 screenId = targetScreenId;
             }
         }
-        new Thread(new Launcher$18$1(this)).start();
+        new Thread(new LauncherUndoClassifyRestartRunnable(this)).start();
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.charging.c.d;
 
-final class Launcher$122 implements View.OnClickListener {
+final class LauncherRateLaterClickListener implements View.OnClickListener {
     final d dialog;
 
-    Launcher$122(d dialog) {
+    LauncherRateLaterClickListener(d dialog) {
         this.dialog = dialog;
     }
 

@@ -4,10 +4,10 @@ import android.os.Process;
 
 import com.b.a.c;
 
-final class Launcher$18$1 implements Runnable {
-    final Launcher$18 outer;
+final class LauncherUndoClassifyRestartRunnable implements Runnable {
+    final LauncherUndoClassifyRunnable outer;
 
-    Launcher$18$1(Launcher$18 outer) {
+    LauncherUndoClassifyRestartRunnable(LauncherUndoClassifyRunnable outer) {
         this.outer = outer;
     }
 

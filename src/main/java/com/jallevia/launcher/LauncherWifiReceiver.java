@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-final class Launcher$108 extends BroadcastReceiver {
+final class LauncherWifiReceiver extends BroadcastReceiver {
     final Launcher launcher;
 
-    Launcher$108(Launcher launcher) {
+    LauncherWifiReceiver(Launcher launcher) {
         this.launcher = launcher;
     }
 

@@ -4,10 +4,10 @@ import android.os.Process;
 
 import com.b.a.c;
 
-final class Launcher$117 implements Runnable {
+final class LauncherRestartRunnable implements Runnable {
     final Launcher launcher;
 
-    Launcher$117(Launcher launcher) {
+    LauncherRestartRunnable(Launcher launcher) {
         this.launcher = launcher;
     }
 
