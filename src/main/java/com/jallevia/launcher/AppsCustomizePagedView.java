@@ -121,7 +121,7 @@ public class AppsCustomizePagedView extends PagedView implements RulerView.OnRul
         }
     }
 
-    public ContentType getContentType$76a97801() {
+    public ContentType getContentType() {
         return ContentType.Applications$65d4ca22;
     }
 
@@ -425,11 +425,11 @@ public class AppsCustomizePagedView extends PagedView implements RulerView.OnRul
         return getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
     }
 
-    public void enterEditModeAnimation$1385ff() {
+    public void enterEditModeAnimation() {
         animate().scaleX(0.92f).scaleY(0.92f).setDuration(175);
     }
 
-    public void exitEditModeAnimation$1385ff() {
+    public void exitEditModeAnimation() {
         animate().scaleX(1f).scaleY(1f).setDuration(175);
     }
 

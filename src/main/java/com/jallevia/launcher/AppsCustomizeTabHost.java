@@ -155,7 +155,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
         for (int i = len - 1; i >= 0; i--) {
             SimpleDropDownAdapter.DropDownItem dropDownItem = dropDownItems.get(i);
             if (dropDownItem.id == 307) {
-                SettingData.setDrawerEnableQuickAZBar$1a552341(mContext);
+                SettingData.setDrawerEnableQuickAZBar(mContext);
             }
         }
     }
@@ -219,7 +219,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
      * while the tabs slide back in from 18 dp to the left over 100 ms. At density 2.0 that offset
      * is 36 px.
      */
-    public final void hideDismissView$1385ff() {
+    public final void hideDismissView() {
 
         final int offset = Utilities
                 .pxFromDp(18f, mContext.getResources().getDisplayMetrics());
@@ -244,7 +244,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
             mTabsContainer.setTranslationX(-offset);
             mTabsContainer.animate().alpha(1f).translationX(0).setDuration(100).withLayer();
         }
-        ((Launcher) mContext).mAppsCustomizeContent.exitEditModeAnimation$1385ff();
+        ((Launcher) mContext).mAppsCustomizeContent.exitEditModeAnimation();
 
         isShowDismissButton = false;
 
@@ -262,12 +262,12 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
     @Override
     public void onClick(View v) {
         if (v == mDismissButtonView) {
-            hideDismissView$1385ff();
+            hideDismissView();
         }
     }
 
     @Override
-    public final void onDropDownItemClick$510d72e8(SimpleDropDownAdapter.DropDownItem item) {
+    public final void onDropDownItemClick(SimpleDropDownAdapter.DropDownItem item) {
 
         // Ids are the ones registered in onFinishInflate. Each b_2.a call has its own try block,
         // so an exception from it is ignored and the case still completes.
@@ -320,7 +320,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                         String title = mContext
                                 .getString(R.string.select_drawer_folder_apps_title);
                         ChoseAppsActivity
-                                .startActivityForComponentNameResult$2d4e516a((Launcher) mContext,
+                                .startActivityForComponentNameResult((Launcher) mContext,
                                         componentNames, title);
                     }
                 }
@@ -435,7 +435,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 String drawerOrientation = SettingData.getDrawerOrientation(getContext());
 
                 drawerOrientationPref.setValue(drawerOrientation);
-                drawerOrientationPref.showDialogSortAndStyle$79e5e33f();
+                drawerOrientationPref.showDialogSortAndStyle();
 
                 drawerOrientationPref.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -487,7 +487,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 drawerSortPref.setValue(putString);
                 drawerSortPref.setEntryPrimes(mContent.getResources().getTextArray(
                         R.array.pref_apps_sort_new_primes));
-                drawerSortPref.showDialogSortAndStyle$79e5e33f();
+                drawerSortPref.showDialogSortAndStyle();
                 drawerSortPref.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
                         int sortStyle = Integer.parseInt((String) newValue);
@@ -556,7 +556,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                     mDismissButtonView.animate().alpha(1f).translationX(0).setDuration(175)
                             .withLayer();
                 }
-                ((Launcher) mContext).mAppsCustomizeContent.enterEditModeAnimation$1385ff();
+                ((Launcher) mContext).mAppsCustomizeContent.enterEditModeAnimation();
 
                 // This flag and the content's edit mode are set together here and cleared together
                 // in hideDismissView.
@@ -913,7 +913,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                         drawerSortPref.setValue(putString);
                         drawerSortPref.setEntryPrimes(mContent.getResources().getTextArray(
                                 R.array.pref_apps_sort_new_primes));
-                        drawerSortPref.showDialogSortAndStyle$79e5e33f();
+                        drawerSortPref.showDialogSortAndStyle();
                         drawerSortPref.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
                             public boolean onPreferenceChange(Preference preference,
                                                               Object newValue) {
@@ -1152,7 +1152,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
         }
     }
 
-    public final void onLauncherTransitionStart$3b1104bf(Launcher l, boolean animated) {
+    public final void onLauncherTransitionStart(Launcher l, boolean animated) {
         if (animated) {
             // The hardware layer is used only on an accelerated view and never in pull-up mode. A
             // failing buildLayer is ignored so the animation still runs. onLauncherTransitionEnd
@@ -1178,7 +1178,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
         l.dismissWorkspaceCling(null);
     }
 
-    public final void onLauncherTransitionStep$43f7f9a1(float t) {
+    public final void onLauncherTransitionStep(float t) {
     }
 
     @Override
@@ -1539,7 +1539,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
      * their top.
      */
     public final boolean shouldContainerScroll(MotionEvent ev) {
-        if (mAppsCustomizePane.getContentType$76a97801()
+        if (mAppsCustomizePane.getContentType()
                 != AppsCustomizePagedView.ContentType.Applications$65d4ca22) {
             return false;
         }

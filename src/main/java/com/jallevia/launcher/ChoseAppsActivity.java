@@ -27,7 +27,7 @@ public class ChoseAppsActivity extends Activity implements AdapterView.OnItemCli
     private ArrayList<ShortcutInfo> mApps;
     private ListView mList;
 
-    public static void startActivityForComponentNameResult$2d4e516a(Launcher launcher,
+    public static void startActivityForComponentNameResult(Launcher launcher,
             ArrayList<String> componentNames, String title) {
         launcher.startActivityForResult(new Intent(launcher, ChoseAppsActivity.class)
                 .putStringArrayListExtra(EXTRA_COMPONENT_NAMES, componentNames)

@@ -282,8 +282,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         mAllAppsVisible = true;
         mAppsCustomizeTabHost.setVisibility(View.VISIBLE);
         mAppsCustomizeTabHost.onLauncherTransitionPrepare(this, false, false);
-        mAppsCustomizeTabHost.onLauncherTransitionStart$3b1104bf(this, false);
-        mAppsCustomizeTabHost.onLauncherTransitionStep$43f7f9a1(1f);
+        mAppsCustomizeTabHost.onLauncherTransitionStart(this, false);
+        mAppsCustomizeTabHost.onLauncherTransitionStep(1f);
         mAppsCustomizeTabHost.onLauncherTransitionEnd(this, false, false);
     }
 
@@ -293,8 +293,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         }
         mAllAppsVisible = false;
         mAppsCustomizeTabHost.onLauncherTransitionPrepare(this, false, true);
-        mAppsCustomizeTabHost.onLauncherTransitionStart$3b1104bf(this, false);
-        mAppsCustomizeTabHost.onLauncherTransitionStep$43f7f9a1(1f);
+        mAppsCustomizeTabHost.onLauncherTransitionStart(this, false);
+        mAppsCustomizeTabHost.onLauncherTransitionStep(1f);
         mAppsCustomizeTabHost.setVisibility(View.INVISIBLE);
         mAppsCustomizeTabHost.onLauncherTransitionEnd(this, false, true);
     }
@@ -363,7 +363,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
      * Undo classify: a progress dialog while LauncherUndoClassifyRunnable relays the desktop off the
      * main thread.
      */
-    static void access$3200(Launcher launcher) {
+    static void startUndoClassify(Launcher launcher) {
         boolean[] noClassify = new boolean[1];
         ProgressDialog dialog = new ProgressDialog(launcher);
         dialog.setMessage(launcher.getString(R.string.classify_title));
@@ -374,18 +374,18 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /** Keeps the folders: the classify prompt is not offered again. */
-    static void access$3300(Launcher launcher) {
+    static void keepClassifyFolders(Launcher launcher) {
         PreferenceManager.getDefaultSharedPreferences(launcher).edit()
                 .putBoolean("pref_keep_classify_folders", true).apply();
     }
 
-    static void access$7200(Launcher launcher) {
+    static void updateBatteryView(Launcher launcher) {
         launcher.mBatteryText.setText(launcher.levelBattery + "%");
         launcher.mChargingView.setVisibility(launcher.isBoonBattery ? View.VISIBLE : View.GONE);
     }
 
     /** Takes the eye-protection overlay off once the sidebar has turned it off. */
-    static void access$3900(Launcher launcher, Context context) {
+    static void removeEyeProtectionView(Launcher launcher, Context context) {
         if (!e.c(context)) {
             if (launcher.mManager != null) {
                 launcher.mManager.d();

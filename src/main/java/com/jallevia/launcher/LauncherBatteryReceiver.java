@@ -24,6 +24,6 @@ final class LauncherBatteryReceiver extends BroadcastReceiver {
         }
 
         // Runs after both fields are set, so it sees the new level and charging state together.
-        Launcher.access$7200(this.launcher);
+        Launcher.updateBatteryView(this.launcher);
     }
 }

@@ -10,11 +10,11 @@ final class LauncherClassifyPromptCallback extends h.b_2 {
     }
 
     /**
-     * Negative runs access$3300 and positive runs access$3200. Each then closes the folder and
-     * dismisses before the super call.
+     * Negative runs keepClassifyFolders and positive runs startUndoClassify. Each then closes the
+     * folder and dismisses before the super call.
      */
     public final void onNegative(h hVar) {
-        Launcher.access$3300(this.launcher);
+        Launcher.keepClassifyFolders(this.launcher);
         this.launcher.closeFolder();
         hVar.dismiss();
         super.onNegative(hVar);
@@ -29,7 +29,7 @@ final class LauncherClassifyPromptCallback extends h.b_2 {
     }
 
     public final void onPositive(h hVar) {
-        Launcher.access$3200(this.launcher);
+        Launcher.startUndoClassify(this.launcher);
         this.launcher.closeFolder();
         hVar.dismiss();
         super.onPositive(hVar);

@@ -14,11 +14,11 @@ final class LauncherClassifyPromptClickListener implements View.OnClickListener 
     }
 
     /**
-     * Same steps as the positive button of the other dialog: access$3200, close the folder, then
+     * Same steps as the positive button of the other dialog: startUndoClassify, close the folder, then
      * dismiss.
      */
     public final void onClick(View view) {
-        Launcher.access$3200(this.launcher);
+        Launcher.startUndoClassify(this.launcher);
         this.launcher.closeFolder();
         this.dialog.dismiss();
     }

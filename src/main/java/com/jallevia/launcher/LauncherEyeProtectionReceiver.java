@@ -20,8 +20,8 @@ final class LauncherEyeProtectionReceiver extends BroadcastReceiver {
 
     public final void onReceive(Context context, Intent intent) {
         e.a(context);
-        // Nothing is shown or hidden unless e.c returns true. Either way, access$3900 runs at the
-        // end.
+        // Nothing is shown or hidden unless e.c returns true. Either way, removeEyeProtectionView
+        // runs at the end.
         if (e.c(context)) {
             // For the brand checked here, version 8 below Nougat MR1 uses the toast view and
             // clears mManager, so only one of the two is held.
@@ -34,7 +34,7 @@ final class LauncherEyeProtectionReceiver extends BroadcastReceiver {
                 e.a(context, true);
             } else {
                 // Newer versions of that brand need the float window permission. Without it e.a
-                // records false and the method returns early, skipping access$3900.
+                // records false and the method returns early, skipping removeEyeProtectionView.
                 if (TextUtils.equals("Xiaomi", Build.BRAND) && (MiuiUtil.getMiuiVersion() > 8 || Utilities.ATLEAST_NOUGAT_MR1) && !MiuiUtil.checkFloatWindowPermission(context)) {
                     e.a(context, false);
                     return;
@@ -54,6 +54,6 @@ final class LauncherEyeProtectionReceiver extends BroadcastReceiver {
                 this.launcher.mManager.c();
             }
         }
-        Launcher.access$3900(this.launcher, this.launcher);
+        Launcher.removeEyeProtectionView(this.launcher, this.launcher);
     }
 }

@@ -6,9 +6,9 @@ package com.jallevia.launcher;
 public interface LauncherTransitionable {
     void onLauncherTransitionPrepare(Launcher l, boolean animated, boolean toWorkspace);
 
-    void onLauncherTransitionStart$3b1104bf(Launcher l, boolean animated);
+    void onLauncherTransitionStart(Launcher l, boolean animated);
 
-    void onLauncherTransitionStep$43f7f9a1(float t);
+    void onLauncherTransitionStep(float t);
 
     void onLauncherTransitionEnd(Launcher l, boolean animated, boolean toWorkspace);
 }

@@ -52,7 +52,7 @@ public class PagedView extends ViewGroup {
         mFlingVelocity = config.getScaledMinimumFlingVelocity() * 4;
     }
 
-    static int access$002$411ebd3f(PagedView pagedView) {
+    static int resetSidePageHoverIndex(PagedView pagedView) {
         pagedView.mSidePageHoverIndex = -1;
         return -1;
     }

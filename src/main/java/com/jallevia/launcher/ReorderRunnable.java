@@ -52,7 +52,7 @@ import android.view.View;
         pagedView = this.pagedView;
         pagedView.onRemoveView(pagedView.mDragView, false);
         this.pagedView.addView(this.pagedView.mDragView, pageUnderPointIndex);
-        PagedView.access$002$411ebd3f(this.pagedView);
+        PagedView.resetSidePageHoverIndex(this.pagedView);
         // The indicators are refreshed after the re-add so they reflect the new child order.
         if (pagedView.mPageIndicator != null) {
             pagedView.mPageIndicator.setActiveMarker(pagedView.getNextPage(), pagedView.getCurrentPage());

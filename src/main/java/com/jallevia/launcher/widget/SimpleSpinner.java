@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /** A menu button whose list drops down in a PopupWindow; choosing an entry tells the listener. */
 public class SimpleSpinner extends ImageView implements AdapterView.OnItemClickListener {
     public interface OnDropDownListener {
-        void onDropDownItemClick$510d72e8(SimpleDropDownAdapter.DropDownItem item);
+        void onDropDownItemClick(SimpleDropDownAdapter.DropDownItem item);
     }
 
     private ListAdapter mAdapter;
@@ -73,7 +73,7 @@ public class SimpleSpinner extends ImageView implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         closeDropDownList();
         if (mListener != null) {
-            mListener.onDropDownItemClick$510d72e8((SimpleDropDownAdapter.DropDownItem) mAdapter.getItem(position));
+            mListener.onDropDownItemClick((SimpleDropDownAdapter.DropDownItem) mAdapter.getItem(position));
         }
     }
 }

@@ -58,7 +58,7 @@ public final class SettingData {
         return prefs(context).getBoolean("pref_drawer_enable_quick_az_bar", false);
     }
 
-    public static void setDrawerEnableQuickAZBar$1a552341(Context context) {
+    public static void setDrawerEnableQuickAZBar(Context context) {
         prefs(context).edit().putBoolean("pref_drawer_enable_quick_az_bar", true).apply();
     }
 

@@ -26,7 +26,7 @@ public class IconListPreference extends MaterialListPreference {
         mPrimes = primes;
     }
 
-    public void showDialogSortAndStyle$79e5e33f() {
+    public void showDialogSortAndStyle() {
         CharSequence[] entries = getEntries();
         CharSequence[] rows = new CharSequence[entries.length];
         for (int i = 0; i < entries.length; i++) {
