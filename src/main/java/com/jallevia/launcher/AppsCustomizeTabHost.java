@@ -655,9 +655,9 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                     mic.setColorFilter(iconColor, PorterDuff.Mode.MULTIPLY);
                 }
             }
-            searchContainer2.a(new RippleView.b_2() {
+            searchContainer2.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
                 @Override
-                public void onComplete$67dbdbb9() {
+                public void onComplete() {
 
                     // In the creative build a tap opens the inline keyboard search. Otherwise the
                     // listed search-page settings store recent apps first and then open
@@ -736,10 +736,10 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
         setQuickAZBar(dropDownItems);
         mMenuButton = mMenuBtn;
         View tabsContainerVierw = (RippleView) mMenuButton.getParent();
-        ((RippleView) tabsContainerVierw).a(new RippleView.b_2() {
+        ((RippleView) tabsContainerVierw).setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
             @Override
-            public void onComplete$67dbdbb9() {
+            public void onComplete() {
 
                 // The premium dialog call runs on every tap of the menu container, before the list
                 // is toggled.
@@ -814,31 +814,31 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 switch (checkedId) {
                     case R.id.color_red:
                         COLOR_BAR_CHOSEN = 1;
-                        colorBarRipple.a(R.color.color_bar_red);
+                        colorBarRipple.setRippleColor(R.color.color_bar_red);
                         break;
                     case R.id.color_yellow:
                         COLOR_BAR_CHOSEN = 2;
-                        colorBarRipple.a(R.color.color_bar_yellow);
+                        colorBarRipple.setRippleColor(R.color.color_bar_yellow);
                         break;
                     case R.id.color_green:
                         COLOR_BAR_CHOSEN = 3;
-                        colorBarRipple.a(R.color.color_bar_green);
+                        colorBarRipple.setRippleColor(R.color.color_bar_green);
                         break;
                     case R.id.color_blue:
                         COLOR_BAR_CHOSEN = 4;
-                        colorBarRipple.a(R.color.color_bar_blue);
+                        colorBarRipple.setRippleColor(R.color.color_bar_blue);
                         break;
                     case R.id.color_purple:
                         COLOR_BAR_CHOSEN = 5;
-                        colorBarRipple.a(R.color.color_bar_purple);
+                        colorBarRipple.setRippleColor(R.color.color_bar_purple);
                         break;
                     case R.id.color_black:
                         COLOR_BAR_CHOSEN = 6;
-                        colorBarRipple.a(R.color.color_bar_grey);
+                        colorBarRipple.setRippleColor(R.color.color_bar_grey);
                         break;
                     case R.id.color_all:
                         COLOR_BAR_CHOSEN = 0;
-                        colorBarRipple.a(R.color.color_bar_all);
+                        colorBarRipple.setRippleColor(R.color.color_bar_all);
                         break;
                     default:
                         COLOR_BAR_CHOSEN = 0;
@@ -853,10 +853,10 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
         // The ripple around the colour bar is not clickable and its completion callback is empty.
         // Taps are handled by the radio buttons.
         colorBarRipple.setClickable(false);
-        colorBarRipple.a(new RippleView.b_2() {
+        colorBarRipple.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
             @Override
-            public void onComplete$67dbdbb9() {
+            public void onComplete() {
 
             }
         });
@@ -894,9 +894,9 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
             if (sortButton != null) {
                 View tabsContainerVierw2 = (RippleView) sortButton
                         .getParent();
-                ((RippleView) tabsContainerVierw2).a(new RippleView.b_2() {
+                ((RippleView) tabsContainerVierw2).setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
                     @Override
-                    public void onComplete$67dbdbb9() {
+                    public void onComplete() {
                         IconListPreference drawerSortPref = new IconListPreference(getContext());
                         drawerSortPref.setEntryValues(R.array.pref_apps_sort_new_values);
                         drawerSortPref
@@ -963,10 +963,10 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
 
         if (voiceContainer != null) {
             voiceContainer.setVisibility(View.VISIBLE);
-            voiceContainer.a(new RippleView.b_2() {
+            voiceContainer.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
                 @Override
-                public void onComplete$67dbdbb9() {
+                public void onComplete() {
 
                     if (Utilities.IS_CREATIVE_LAUNCHER) {
                         mSearchKBView.enterSearch();

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 
 /** A layout that ripples when tapped and then tells its listener that the tap is complete. */
 public class RippleView extends RelativeLayout {
-    public interface b_2 {
-        void onComplete$67dbdbb9();
+    public interface OnRippleCompleteListener {
+        void onComplete();
     }
 
-    private b_2 mListener;
+    private OnRippleCompleteListener mListener;
 
     public RippleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,12 +22,12 @@ public class RippleView extends RelativeLayout {
         setRipple(0x33000000);
     }
 
-    public void a(b_2 listener) {
+    public void setOnRippleCompleteListener(OnRippleCompleteListener listener) {
         mListener = listener;
     }
 
     /** Sets the ripple colour from a colour resource. */
-    public void a(int colorRes) {
+    public void setRippleColor(int colorRes) {
         setRipple(getResources().getColor(colorRes));
     }
 
@@ -40,7 +40,7 @@ public class RippleView extends RelativeLayout {
     public boolean performClick() {
         super.performClick();
         if (mListener != null) {
-            mListener.onComplete$67dbdbb9();
+            mListener.onComplete();
         }
         return true;
     }
