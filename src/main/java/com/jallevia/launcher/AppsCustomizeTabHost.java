@@ -50,7 +50,7 @@ import com.b.a.c;
 import com.example.search.SearchActivity;
 import com.launcher.theme.store.util.WallpaperUtils;
 import com.model.x.launcher.R;
-import com.jallevia.a.b_2;
+import com.jallevia.a.Analytics;
 import com.jallevia.ad.a.e;
 import com.jallevia.launcher.allapps.AllAppsRecyclerView;
 import com.jallevia.launcher.allapps.search.SearchKeyboardView;
@@ -269,13 +269,13 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
     @Override
     public final void onDropDownItemClick(SimpleDropDownAdapter.DropDownItem item) {
 
-        // Ids are the ones registered in onFinishInflate. Each b_2.a call has its own try block,
-        // so an exception from it is ignored and the case still completes.
+        // Ids are the ones registered in onFinishInflate. Each Analytics.logEvent call has its own
+        // try block, so an exception from it is ignored and the case still completes.
         switch (item.id) {
             case 304:
                 DrawerPrefActivity.startSettingDrawer(mContext);
                 try {
-                    b_2.a(mContext, "DrawerMenu", "kkSetting");
+                    Analytics.logEvent(mContext, "DrawerMenu", "kkSetting");
 
                 } catch (Exception e) {
                 }
@@ -292,14 +292,14 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 } catch (Exception e) {
                 }
                 try {
-                    b_2.a(mContext, "DrawerMenu", "market");
+                    Analytics.logEvent(mContext, "DrawerMenu", "market");
                 } catch (Exception e) {
                 }
                 break;
             case 302:
 
                 // The folder flow runs only when the context is the Launcher and e.a returns false
-                // for it. Otherwise only the b_2.a call below runs.
+                // for it. Otherwise only the Analytics.logEvent call below runs.
                 if ((mContext instanceof Launcher)
                         && !e.a((Activity) mContext,
                         ((Launcher) mContext).mBillingManager)) {
@@ -325,7 +325,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                     }
                 }
                 try {
-                    b_2.a(mContext, "DrawerMenu", "newFolder");
+                    Analytics.logEvent(mContext, "DrawerMenu", "newFolder");
                 } catch (Exception e) {
                 }
                 break;
@@ -344,7 +344,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                     startHideAppsShowActivity();
                 }
                 try {
-                    b_2.a(mContext, "DrawerMenu", "hideApp");
+                    Analytics.logEvent(mContext, "DrawerMenu", "hideApp");
                 } catch (Exception e) {
                 }
 
@@ -465,7 +465,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 });
 
                 try {
-                    b_2.a(mContext, "DrawerMenu", "sort");
+                    Analytics.logEvent(mContext, "DrawerMenu", "sort");
                 } catch (Exception e) {
                 }
                 break;
@@ -675,7 +675,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                                 || "native_search_page".equals(target)) {
                             launcher.setRecentAppsToSearchPage();
                             SearchActivity.a(launcher, true);
-                            b_2.a(launcher, "drawer_click_search");
+                            Analytics.logEvent(launcher, "drawer_click_search");
                         } else if ("native_search_page".equals(target)) {
                             Intent intent;
                             SearchManager searchManager = (SearchManager) launcher
@@ -744,7 +744,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 // The premium dialog call runs on every tap of the menu container, before the list
                 // is toggled.
                 AppUtil.showPremiumDialog((Activity) mContext, "drawer_menu");
-                b_2.a(mContext,
+                Analytics.logEvent(mContext,
                         "new_click_drawer_threedrop_menu");
 
                 mMenuButton.toggleDropDownList(mMenuButton);
@@ -979,7 +979,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                                 || "native_search_page".equals(target)) {
                             launcher.setRecentAppsToSearchPage();
                             SearchActivity.a(launcher, true);
-                            b_2.a(launcher, "drawer_click_search");
+                            Analytics.logEvent(launcher, "drawer_click_search");
                         } else if ("native_search_page".equals(target)) {
                             Intent intent;
                             SearchManager searchManager = (SearchManager) launcher
@@ -1639,8 +1639,9 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
     public final void toggleMenu() {
         if (mMenuButton != null) {
             if (!mMenuButton.isShowing()) {
-                // The b_2.a call runs only when the list is about to open, not when it closes.
-                b_2.a(getContext(), "Drawer",
+                // The Analytics.logEvent call runs only when the list is about to open, not when it
+                // closes.
+                Analytics.logEvent(getContext(), "Drawer",
                         "ClickMenuToOpenDrawerMenu");
             }
             mMenuButton.toggleDropDownList(mMenuButton);

@@ -10,7 +10,7 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 
 import com.afollestad.materialdialogs.h;
-import com.jallevia.a.b_2;
+import com.jallevia.a.Analytics;
 import com.jallevia.ad.a.a_2;
 import com.jallevia.launcher.setting.pref.CommitCheckBoxPreference;
 import com.jallevia.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity;
@@ -90,15 +90,15 @@ public class LauncherSetting extends PreferenceActivity {
     }
 
     public static void GAOnPreferenceClick(Preference preference) {
-        b_2.a(preference.getContext(), "pref_click", preference.getKey());
+        Analytics.logEvent(preference.getContext(), "pref_click", preference.getKey());
     }
 
     public static void GAOnPreferenceChange(Preference preference, Object newValue) {
-        b_2.a(preference.getContext(), "pref_change", preference.getKey() + "=" + newValue);
+        Analytics.logEvent(preference.getContext(), "pref_change", preference.getKey() + "=" + newValue);
     }
 
     public static void GAOnPrimeFeatureEnable(String feature, String value, Context context) {
-        b_2.a(context, "prime_" + feature, value);
+        Analytics.logEvent(context, "prime_" + feature, value);
     }
 
     /** Opens the app's page in the market. */

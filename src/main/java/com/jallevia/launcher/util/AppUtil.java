@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.jallevia.a.b_2;
+import com.jallevia.a.Analytics;
 import com.jallevia.ad.a.a_2;
 import com.jallevia.ad.a.e;
 import com.jallevia.launcher.Launcher;
@@ -63,7 +63,7 @@ public final class AppUtil {
             return;
         }
         prefs(activity).edit().putString(KEY_PREMIUM_DATE, today).apply();
-        b_2.a(activity, "premium_dialog", from);
+        Analytics.logEvent(activity, "premium_dialog", from);
         e.a(activity, manager);
     }
 }
