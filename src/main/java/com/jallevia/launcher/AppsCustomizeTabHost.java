@@ -43,7 +43,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.android.colorpicker.ColorPickerPreference;
 import com.b.a.c;
@@ -517,19 +517,21 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                     // setBackground needs API 16. Older devices use the deprecated
                     // setBackgroundDrawable.
                     if (Build.VERSION.SDK_INT < 16) {
-                        mEditBackIcon
-                                .setBackgroundDrawable(a_2.a(mContext, R.drawable.ic_arrow_back_grey));
+                        mEditBackIcon.setBackgroundDrawable(
+                                ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_back_grey));
                     } else {
-                        mEditBackIcon.setBackground(a_2.a(mContext, R.drawable.ic_arrow_back_grey));
+                        mEditBackIcon.setBackground(
+                                ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_back_grey));
                     }
                 } else {
                     mEditContent.setTextColor(mContext.getResources().getColor(
                             R.color.edit_content_light_color));
                     if (Build.VERSION.SDK_INT < 16) {
-                        mEditBackIcon
-                                .setBackgroundDrawable(a_2.a(mContext, R.drawable.ic_arrow_back_light));
+                        mEditBackIcon.setBackgroundDrawable(
+                                ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_back_light));
                     } else {
-                        mEditBackIcon.setBackground(a_2.a(mContext, R.drawable.ic_arrow_back_light));
+                        mEditBackIcon.setBackground(
+                                ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_back_light));
                     }
                 }
 

@@ -4,8 +4,8 @@ package androidx.core.content;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class a_2 {
-    public static Drawable a(Context context, int id) {
+public class ContextCompat {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }
 }
