@@ -226,7 +226,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
 
         // ViewPropertyAnimator.withLayer and withEndAction need API 16, so older devices only
         // switch visibility and alpha.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             mTabsContainer.setAlpha(1f);
             mTabsContainer.setVisibility(VISIBLE);
 
@@ -516,7 +516,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                             R.color.edit_content_gray_color));
                     // setBackground needs API 16. Older devices use the deprecated
                     // setBackgroundDrawable.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         mEditBackIcon.setBackgroundDrawable(
                                 ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_back_grey));
                     } else {
@@ -526,7 +526,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 } else {
                     mEditContent.setTextColor(mContext.getResources().getColor(
                             R.color.edit_content_light_color));
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         mEditBackIcon.setBackgroundDrawable(
                                 ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_back_light));
                     } else {
@@ -535,7 +535,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                     }
                 }
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     mTabsContainer.setVisibility(View.INVISIBLE);
 
                     mDismissButtonView.setAlpha(1f);

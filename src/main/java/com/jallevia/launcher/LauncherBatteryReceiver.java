@@ -13,10 +13,10 @@ final class LauncherBatteryReceiver extends BroadcastReceiver {
     }
 
     public final void onReceive(Context context, Intent intent) {
-        // A missing level reads as 0. Status 2 is BATTERY_STATUS_CHARGING, and every other status
-        // counts as not charging.
+        // A missing level reads as 0. Every status but BATTERY_STATUS_CHARGING counts as not
+        // charging.
         this.launcher.levelBattery = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-        if(intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0) != 2) {
+        if(intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0) != BatteryManager.BATTERY_STATUS_CHARGING) {
             this.launcher.isBoonBattery = false;
         }
         else {

@@ -16,7 +16,7 @@ final class LauncherHideNotificationBarRunnable implements Runnable {
      * the status bar clone step.
      */
     public final void run() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.launcher.hideNotificationBar();
             return;
         }

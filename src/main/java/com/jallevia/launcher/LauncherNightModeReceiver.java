@@ -16,8 +16,7 @@ final class LauncherNightModeReceiver extends BroadcastReceiver {
     }
 
     public final void onReceive(Context context, Intent intent) {
-        // Calendar fields 5, 11 and 12 are DAY_OF_MONTH, HOUR_OF_DAY and MINUTE.
-        int dayOfMonth = Calendar.getInstance().get(5);
+        int dayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         boolean isNightModeEnable = SettingData.getNightModeEnable(this.launcher);
         boolean isNightModeRegularEnable = SettingData.getNightModeRegularEnable(this.launcher);
         int nightModeRegularTag = SettingData.getNightModeRegularTag(this.launcher);
@@ -30,8 +29,8 @@ final class LauncherNightModeReceiver extends BroadcastReceiver {
         }
         if (isNightModeRegularEnable) {
             Calendar instance = Calendar.getInstance();
-            int hour = instance.get(11);
-            int minute = instance.get(12);
+            int hour = instance.get(Calendar.HOUR_OF_DAY);
+            int minute = instance.get(Calendar.MINUTE);
             // Times must be "H:M" strings. For example, "22:30" gives hour 22 and minute 30. A
             // string without a colon or with non-numbers throws here.
             String[] split = nightModeStartTime.split(":");

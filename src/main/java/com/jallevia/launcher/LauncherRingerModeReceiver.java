@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.view.View;
 
 final class LauncherRingerModeReceiver extends BroadcastReceiver {
     final Launcher launcher;
@@ -13,19 +14,19 @@ final class LauncherRingerModeReceiver extends BroadcastReceiver {
     }
 
     public final void onReceive(Context context, Intent intent) {
-        // Ringer modes: 0 silent, 1 vibrate, 2 normal. The sound icon shows for silent and
-        // vibrate, hides for normal, and other values leave it as is.
-        int ringerMode = ((AudioManager)this.launcher.getApplicationContext().getSystemService("audio")).getRingerMode();
-        if(ringerMode != 0) {
-            if(ringerMode == 1) {
-                this.launcher.statusBarSoundImage.setVisibility(0);
+        // The sound icon shows for silent and vibrate, hides for normal, and other values leave it
+        // as is.
+        int ringerMode = ((AudioManager)this.launcher.getApplicationContext().getSystemService(Context.AUDIO_SERVICE)).getRingerMode();
+        if(ringerMode != AudioManager.RINGER_MODE_SILENT) {
+            if(ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
+                this.launcher.statusBarSoundImage.setVisibility(View.VISIBLE);
             }
-            else if(ringerMode == 2) {
-                this.launcher.statusBarSoundImage.setVisibility(8);
+            else if(ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+                this.launcher.statusBarSoundImage.setVisibility(View.GONE);
             }
         }
         else {
-            this.launcher.statusBarSoundImage.setVisibility(0);
+            this.launcher.statusBarSoundImage.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -21,7 +21,7 @@ final class LauncherSettingReceiver extends BroadcastReceiver {
         // The purchase-fail action is this class's name followed by a fixed suffix, so senders
         // must build the same concatenation.
         String action = intent.getAction();
-        if(TextUtils.equals(action,"com.model.x.launcher.LauncherSetting.ACTION_CHANGE_BY_SIDEBAR_GOOGLENOW")) {
+        if(TextUtils.equals(action, LauncherSetting.ACTION_CHANGE_BY_SIDEBAR_GOOGLENOW)) {
             boolean googleNowHomePage = intent.getBooleanExtra("extra_boolean", false);
             // Only a true extra turns infinite scrolling off. False or a missing extra changes
             // nothing, and a null preference is skipped.

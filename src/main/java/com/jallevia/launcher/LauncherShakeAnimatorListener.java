@@ -22,18 +22,17 @@ final class LauncherShakeAnimatorListener extends AnimatorListenerAdapter {
      */
     public final void onAnimationCancel(Animator animator) {
         super.onAnimationCancel(animator);
-        // Layer type 0 is LAYER_TYPE_NONE. This drops the layer the view used for the animation,
-        // but only above API 16.
-        if (Build.VERSION.SDK_INT > 16) {
-            this.view.setLayerType(0, null);
+        // This drops the layer the view used for the animation, but only above API 16.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+            this.view.setLayerType(View.LAYER_TYPE_NONE, null);
         }
         this.view.setRotation(0.0f);
     }
 
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        if (Build.VERSION.SDK_INT > 16) {
-            this.view.setLayerType(0, null);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+            this.view.setLayerType(View.LAYER_TYPE_NONE, null);
         }
     }
 

@@ -20,7 +20,7 @@ final class LauncherUndoClassifyCancelListener implements DialogInterface.OnCanc
         // The long toast shows only when the runnable found no folders to unpack and cancelled the
         // dialog.
         if (this.noClassify[0]) {
-            Toast.makeText(this.launcher, "Now it's A-Z sort.", 1).show();
+            Toast.makeText(this.launcher, "Now it's A-Z sort.", Toast.LENGTH_LONG).show();
         }
     }
 }

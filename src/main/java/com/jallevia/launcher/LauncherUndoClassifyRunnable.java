@@ -22,7 +22,7 @@ final class LauncherUndoClassifyRunnable implements Runnable {
     public final void run() {
         Uri uri = LauncherSettings.Favorites.CONTENT_URI_NO_NOTIFICATION;
         ContentResolver contentResolver = this.launcher.getContentResolver();
-        // Page index 0 and the hotseat (container -101) are never relaid out.
+        // Page index 0 and the hotseat are never relaid out.
         long firstScreenId = this.launcher.mWorkspace.getScreenIdForPageIndex(0);
         // Fractional profile values are truncated. cellCount is the number of cells on one page.
         int columns = (int) Launcher.getDeviceProfile().numColumns;
@@ -35,7 +35,8 @@ final class LauncherUndoClassifyRunnable implements Runnable {
         // Items on the first page and in the hotseat are left alone; folders elsewhere get unpacked
         for (int index = workspaceItems.size() - 1; index >= 0; index--) {
             ItemInfo itemInfo = (ItemInfo) workspaceItems.get(index);
-            if (itemInfo.screenId != firstScreenId && itemInfo.container != -101) {
+            if (itemInfo.screenId != firstScreenId
+                    && itemInfo.container != LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
                 if (!(itemInfo instanceof FolderInfo)) {
                     continue;
                 }
@@ -53,13 +54,12 @@ final class LauncherUndoClassifyRunnable implements Runnable {
             return;
         }
         for (int index = 0; index < folders.size(); index++) {
-            FolderInfo folderInfo = (FolderInfo) ((ItemInfo) folders.get(index));
+            FolderInfo folderInfo = (FolderInfo) folders.get(index);
             Iterator it = folderInfo.contents.iterator();
             while (it.hasNext()) {
                 ShortcutInfo shortcutInfo = (ShortcutInfo) it.next();
-                // Container -100 is the desktop. This changes only the in-memory item; the
-                // database write below carries the value.
-                shortcutInfo.container = -100;
+                // This changes only the in-memory item; the database write below carries the value.
+                shortcutInfo.container = LauncherSettings.Favorites.CONTAINER_DESKTOP;
                 shortcuts.add(shortcutInfo);
             }
             LauncherModel.deleteItemFromDatabase(this.launcher, folderInfo);
@@ -111,7 +111,7 @@ final class LauncherUndoClassifyRunnable implements Runnable {
                 contentValues2.put("screen", Long.valueOf(targetScreenId));
                 contentValues2.put("cellX", Integer.valueOf(cellX));
                 contentValues2.put("cellY", Integer.valueOf(cellY));
-                // Container is written only when nonzero, so unpacked shortcuts get -100 and
+                // Container is written only when nonzero, so unpacked shortcuts get the desktop and
                 // others keep their current container.
                 if (itemInfo.container != 0) {
                     contentValues2.put("container", Long.valueOf(itemInfo.container));

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 
 final class LauncherWifiReceiver extends BroadcastReceiver {
     final Launcher launcher;
@@ -24,15 +25,14 @@ final class LauncherWifiReceiver extends BroadcastReceiver {
             return;
         }
 
-        // Network type 1 is Wi-Fi. Any exception, including a null NetworkInfo, is swallowed and
-        // leaves the icon unchanged.
+        // Any exception, including a null NetworkInfo, is swallowed and leaves the icon unchanged.
         try {
-            if(((ConnectivityManager)this.launcher.getSystemService("connectivity")).getNetworkInfo(1).isConnected()) {
-                // 0 is VISIBLE and 8 is GONE.
-                this.launcher.statusBarWifiImage.setVisibility(0);
+            if(((ConnectivityManager)this.launcher.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
+                this.launcher.statusBarWifiImage.setVisibility(View.VISIBLE);
             }
             else {
-                this.launcher.statusBarWifiImage.setVisibility(8);
+                this.launcher.statusBarWifiImage.setVisibility(View.GONE);
             }
         }
         catch(Exception e) {
