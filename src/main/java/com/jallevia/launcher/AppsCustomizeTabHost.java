@@ -203,7 +203,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
     }
 
     public final View getGiftBoxView() {
-        return (mGiftBoxContainer != null ? mGiftBoxContainer : null);
+        return mGiftBoxContainer;
     }
 
     public final boolean getIsHideMenu() {
@@ -284,11 +284,11 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
 
                 // Opens whatever handles the app-market category. If nothing does, the exception
                 // is dropped with no fallback.
-                Intent intentmarket = new Intent(Intent.ACTION_MAIN)
+                Intent marketIntent = new Intent(Intent.ACTION_MAIN)
                         .addCategory("android.intent.category.APP_MARKET");
                 try {
 
-                    mContext.startActivity(intentmarket);
+                    mContext.startActivity(marketIntent);
                 } catch (Exception e) {
                 }
                 try {
@@ -303,13 +303,13 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 if ((mContext instanceof Launcher)
                         && !e.a((Activity) mContext,
                         ((Launcher) mContext).mBillingManager)) {
-                    String string = SettingData.getDrawerOrientation(mContext);
+                    String orientation = SettingData.getDrawerOrientation(mContext);
 
                     Resources res = mContext.getResources();
                     String scrollStyleList = res.getString(R.string.pref_drawer_orientation_list);
                     // A drawer in list orientation gets only a tip toast here, not the folder
                     // picker.
-                    if (TextUtils.equals(string, scrollStyleList)) {
+                    if (TextUtils.equals(orientation, scrollStyleList)) {
                         Toast.makeText(mContext, R.string.tip_drawer_list_newfolder_tips,
                                 Toast.LENGTH_SHORT).show();
                     } else {
@@ -482,9 +482,9 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
 
                 // The value is stored as a string with "0" as default. The listener parses it with
                 // Integer.parseInt, so every entry value must be an integer string.
-                String putString = prefs.getString("pref_apps_sort_new_second", "0");
+                String sortValue = prefs.getString("pref_apps_sort_new_second", "0");
 
-                drawerSortPref.setValue(putString);
+                drawerSortPref.setValue(sortValue);
                 drawerSortPref.setEntryPrimes(mContent.getResources().getTextArray(
                         R.array.pref_apps_sort_new_primes));
                 drawerSortPref.showDialogSortAndStyle();
@@ -589,30 +589,30 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
         localInflater.inflate(tabContainerLayout, mTabsContainer, true);
 
         ViewGroup tabsContainerView = (ViewGroup) findViewById(R.id.tabs_container);
-        RippleView searchContainer2 = (RippleView) tabsContainerView
+        RippleView searchContainer = (RippleView) tabsContainerView
                 .findViewById(R.id.apps_drawer_search_container);
-        if (searchContainer2 != null) {
+        if (searchContainer != null) {
 
             // Night mode tints the search icon, hint and input with the dark menu colour.
             // Otherwise they use the theme primary colour, falling back to the icon primary colour
             // when the primary is white.
             if (Launcher.DRAWER_NIGHT_MODE) {
 
-                ImageView imageView = (ImageView) searchContainer2
+                ImageView imageView = (ImageView) searchContainer
                         .findViewById(R.id.search_button_apps_custom);
                 if (imageView != null) {
                     iconColor = getResources().getColor(R.color.drawer_menu_color_dark);
                     imageView.setColorFilter(iconColor, PorterDuff.Mode.MULTIPLY);
                 }
 
-                TextView textView = (TextView) searchContainer2
+                TextView textView = (TextView) searchContainer
                         .findViewById(R.id.Search_app_web);
                 if (textView != null) {
                     iconColor = getResources().getColor(R.color.drawer_menu_color_dark);
                     textView.setTextColor(iconColor);
                 }
 
-                EditText editText = (EditText) searchContainer2
+                EditText editText = (EditText) searchContainer
                         .findViewById(R.id.search_keyboard_input);
                 if (editText != null) {
                     iconColor = getResources().getColor(R.color.drawer_menu_color_dark);
@@ -624,40 +624,40 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                     iconColor = ThemeUtil.getIconColorPrimary(mContext);
                 }
 
-                ImageView imageView = (ImageView) searchContainer2
+                ImageView imageView = (ImageView) searchContainer
                         .findViewById(R.id.search_button_apps_custom);
 
                 if (imageView != null) {
                     imageView.setColorFilter(iconColor, PorterDuff.Mode.MULTIPLY);
                 }
 
-                TextView textView = (TextView) searchContainer2
+                TextView textView = (TextView) searchContainer
                         .findViewById(R.id.Search_app_web);
                 if (textView != null) {
                     textView.setTextColor(iconColor);
                 }
 
-                EditText editText = (EditText) searchContainer2
+                EditText editText = (EditText) searchContainer
                         .findViewById(R.id.search_keyboard_input);
                 if (editText != null) {
                     editText.setTextColor(iconColor);
                 }
 
 
-                ImageView ivSearch = (ImageView) searchContainer2
+                ImageView ivSearch = (ImageView) searchContainer
                         .findViewById(R.id.drawer_iv_search);
-                SimpleSpinner mMenuBtn = (SimpleSpinner) tabsContainerView
+                SimpleSpinner menuButton = (SimpleSpinner) tabsContainerView
                         .findViewById(R.id.menu_button);
                 ImageView mic = (ImageView) tabsContainerView
                         .findViewById(R.id.drawer_iv_mic);
                 // The search icon, menu button and mic are tinted only when all four views exist.
-                if (textView != null && mMenuBtn != null && ivSearch != null && mic != null) {
+                if (textView != null && menuButton != null && ivSearch != null && mic != null) {
                     ivSearch.setColorFilter(iconColor, PorterDuff.Mode.MULTIPLY);
-                    mMenuBtn.setColorFilter(iconColor, PorterDuff.Mode.MULTIPLY);
+                    menuButton.setColorFilter(iconColor, PorterDuff.Mode.MULTIPLY);
                     mic.setColorFilter(iconColor, PorterDuff.Mode.MULTIPLY);
                 }
             }
-            searchContainer2.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+            searchContainer.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
                 @Override
                 public void onComplete() {
 
@@ -706,11 +706,10 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
 
         }
 
-        boolean drawerHideMenu = SettingData.getIsDrawerHideMenu(getContext());
-        mIsHideMenu = drawerHideMenu;
+        mIsHideMenu = SettingData.getIsDrawerHideMenu(getContext());
 
         Resources res = getResources();
-        SimpleSpinner mMenuBtn = (SimpleSpinner) findViewById(R.id.menu_button);
+        SimpleSpinner menuButton = (SimpleSpinner) findViewById(R.id.menu_button);
         ArrayList<SimpleDropDownAdapter.DropDownItem> dropDownItems = new ArrayList<SimpleDropDownAdapter.DropDownItem>();
         // Items are added in this order. Their ids are the cases handled in onDropDownItemClick.
         dropDownItems.add(new SimpleDropDownAdapter.DropDownItem(303,
@@ -732,13 +731,13 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
         dropDownItems.add(new SimpleDropDownAdapter.DropDownItem(
                 307, res.getString(R.string.apps_menu_edit),
                 R.drawable.menu_draweredit));
-        mMenuBtn.checkItems(dropDownItems);
-        mMenuBtn.setSpinnerAdapter(new SimpleDropDownAdapter(mContext, dropDownItems));
-        mMenuBtn.setOnDropDownListener(this);
+        menuButton.checkItems(dropDownItems);
+        menuButton.setSpinnerAdapter(new SimpleDropDownAdapter(mContext, dropDownItems));
+        menuButton.setOnDropDownListener(this);
         setQuickAZBar(dropDownItems);
-        mMenuButton = mMenuBtn;
-        View tabsContainerVierw = (RippleView) mMenuButton.getParent();
-        ((RippleView) tabsContainerVierw).setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+        mMenuButton = menuButton;
+        RippleView menuContainer = (RippleView) mMenuButton.getParent();
+        menuContainer.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
             @Override
             public void onComplete() {
@@ -753,10 +752,8 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
             }
         });
         int color = Color.TRANSPARENT;
-        boolean drawerNightMode1 = Launcher.DRAWER_NIGHT_MODE;
-        if (drawerNightMode1) {
-            int colorID = R.color.drawer_menu_color_dark;
-            color = getResources().getColor(colorID);
+        if (Launcher.DRAWER_NIGHT_MODE) {
+            color = getResources().getColor(R.color.drawer_menu_color_dark);
         } else {
             // Same colour rule as the search bar: the dark menu colour in night mode, otherwise
             // the theme primary, with the icon primary replacing white.
@@ -765,7 +762,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 color = ThemeUtil.getIconColorPrimary(mContext);
             }
         }
-        mMenuBtn.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+        menuButton.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         // Each inflate resets the stored colour filter to 0 (all). The radio listener writes 1–6
         // for red, yellow, green, blue, purple and grey.
         SettingData.setColorChosen(getContext(), 0);
@@ -894,9 +891,9 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 "launcher_model_ios")) {
             ImageView sortButton = (ImageView) findViewById(R.id.sort_button);
             if (sortButton != null) {
-                View tabsContainerVierw2 = (RippleView) sortButton
+                RippleView sortContainer = (RippleView) sortButton
                         .getParent();
-                ((RippleView) tabsContainerVierw2).setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+                sortContainer.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
                     @Override
                     public void onComplete() {
                         IconListPreference drawerSortPref = new IconListPreference(getContext());
@@ -909,10 +906,10 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                         SharedPreferences prefs = PreferenceManager
                                 .getDefaultSharedPreferences(getContext());
 
-                        String putString = prefs.getString("pref_apps_sort_new_second",
+                        String sortValue = prefs.getString("pref_apps_sort_new_second",
                                 "0");
 
-                        drawerSortPref.setValue(putString);
+                        drawerSortPref.setValue(sortValue);
                         drawerSortPref.setEntryPrimes(mContent.getResources().getTextArray(
                                 R.array.pref_apps_sort_new_primes));
                         drawerSortPref.showDialogSortAndStyle();
@@ -946,10 +943,8 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 });
                 int sortButtonColor = Color.TRANSPARENT;
 
-                boolean drawerNightMode2_2 = Launcher.DRAWER_NIGHT_MODE;
-                if (drawerNightMode2_2) {
-                    int colorID = R.color.drawer_menu_color_dark;
-                    sortButtonColor = getResources().getColor(colorID);
+                if (Launcher.DRAWER_NIGHT_MODE) {
+                    sortButtonColor = getResources().getColor(R.color.drawer_menu_color_dark);
                 } else {
                     sortButtonColor = ThemeUtil.getColorPrimary(mContext);
                     if (sortButtonColor == Color.WHITE) {
@@ -959,9 +954,8 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                 sortButton.setColorFilter(sortButtonColor, PorterDuff.Mode.MULTIPLY);
             }
         }
-        RippleView voiceContainer = null;
         ViewGroup container = (ViewGroup) findViewById(R.id.tabs_container);
-        voiceContainer = (RippleView) container.findViewById(R.id.apps_drawer_voice_container);
+        RippleView voiceContainer = (RippleView) container.findViewById(R.id.apps_drawer_voice_container);
 
         if (voiceContainer != null) {
             voiceContainer.setVisibility(View.VISIBLE);
@@ -1306,16 +1300,16 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
         if (mAppsCustomizeBg != null) {
             if (mAppsCustomizeBgDrawable == null) {
 
-                String drawerBgColorStyl = SettingData
+                String drawerBgColorStyle = SettingData
                         .getDrawerBgColorStyle(mContext);
-                if (TextUtils.equals("Blur wallpaper", drawerBgColorStyl)) {
+                if (TextUtils.equals("Blur wallpaper", drawerBgColorStyle)) {
                     getAndBlurWallpaperBackground();
 
                     mAppsCustomizePane.setPageBackgroundsVisible(false);
 
                 } else {
-                    int drawerBgColor1 = SettingData.getDrawerBgColor(mContext);
-                    mAppsCustomizeBgDrawable = new ColorDrawable(drawerBgColor1);
+                    int drawerBgColor = SettingData.getDrawerBgColor(mContext);
+                    mAppsCustomizeBgDrawable = new ColorDrawable(drawerBgColor);
 
                     mAppsCustomizeBg.setBackgroundDrawable(mAppsCustomizeBgDrawable);
                     if (Launcher.isCircle) {
@@ -1323,7 +1317,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                             GradientDrawable gradientTabsContainer = (GradientDrawable) mTabsContainer
                                     .getBackground();
 
-                            gradientTabsContainer.setColor(drawerBgColor1);
+                            gradientTabsContainer.setColor(drawerBgColor);
 
                         }
 
@@ -1530,7 +1524,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
         super.setVisibility(visibility);
     }
 
-    public final void setmIsHideMenu(boolean value) {
+    public final void setIsHideMenu(boolean value) {
         mIsHideMenu = value;
     }
 
@@ -1576,22 +1570,20 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
         }
 
         if (currentPage instanceof AppsCustomizeCellLayoutVertical) {
-            GridView content = null;
-            content = ((AppsCustomizeCellLayoutVertical) currentPage)
+            GridView content = ((AppsCustomizeCellLayoutVertical) currentPage)
                     .getAppsCustomizeVerticalContainer();
             if (content == null) {
                 return touchInsidePage;
             }
             return !content.canScrollVertically(-1);
         } else if (currentPage instanceof AppsCustomizeCellLayoutNVertical) {
-            AllAppsRecyclerView content = null;
-            content = ((AppsCustomizeCellLayoutNVertical) currentPage)
+            AllAppsRecyclerView content = ((AppsCustomizeCellLayoutNVertical) currentPage)
                     .getAppsCustomizeVerticalContainer();
             if (content == null) {
                 return touchInsidePage;
             }
 
-            BaseRecyclerViewFastScrollBar scrollBar = content.getmScrollbar();
+            BaseRecyclerViewFastScrollBar scrollBar = content.getScrollbar();
             if (scrollBar == null) {
                 return touchInsidePage;
             } else {
@@ -1604,16 +1596,14 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
             }
 
         } else if (currentPage instanceof AppsCustomizeCellLayoutVerticalCategory) {
-            AbsListView content = null;
-            content = ((AppsCustomizeCellLayoutVerticalCategory) currentPage)
+            AbsListView content = ((AppsCustomizeCellLayoutVerticalCategory) currentPage)
                     .getCategoryListView();
             if (content == null) {
                 return touchInsidePage;
             }
             return !content.canScrollVertically(-1);
         } else if (currentPage instanceof AppsCustomizeCellLayoutList) {
-            ListView content = null;
-            content = ((AppsCustomizeCellLayoutList) currentPage)
+            ListView content = ((AppsCustomizeCellLayoutList) currentPage)
                     .getAppsListView();
             if (content == null) {
                 return touchInsidePage;
@@ -1664,31 +1654,31 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
      * setting is applied. Icons are retinted only for the Light style, and other styles keep their
      * current tint.
      */
-    final void updateAppsCustomizeTabHose() {
-        SimpleSpinner mMenuBtn = (SimpleSpinner) findViewById(R.id.menu_button);
+    final void updateAppsCustomizeTabHost() {
+        SimpleSpinner menuButton = (SimpleSpinner) findViewById(R.id.menu_button);
         ViewGroup tabsContainerView = (ViewGroup) findViewById(R.id.tabs_container);
-        RippleView searchContainer2 = (RippleView) tabsContainerView
+        RippleView searchContainer = (RippleView) tabsContainerView
                 .findViewById(R.id.apps_drawer_search_container);
 
-        ImageView imageView = (ImageView) searchContainer2
+        ImageView imageView = (ImageView) searchContainer
                 .findViewById(R.id.search_button_apps_custom);
-        String drawerBgColorStyl = SettingData.getDrawerBgColorStyle(mContext);
+        String drawerBgColorStyle = SettingData.getDrawerBgColorStyle(mContext);
         int iconColor;
-        if (drawerBgColorStyl.equals("Light")) {
+        if (drawerBgColorStyle.equals("Light")) {
             if (imageView != null) {
                 iconColor = ThemeUtil.getColorPrimary(mContext);
                 imageView.setColorFilter(iconColor, PorterDuff.Mode.MULTIPLY);
             }
-            TextView textView = (TextView) searchContainer2
+            TextView textView = (TextView) searchContainer
                     .findViewById(R.id.Search_app_web);
             if (textView != null) {
                 iconColor = ThemeUtil.getColorPrimary(mContext);
                 textView.setTextColor(iconColor);
             }
 
-            if (mMenuBtn != null) {
+            if (menuButton != null) {
                 iconColor = ThemeUtil.getColorPrimary(mContext);
-                mMenuBtn.setColorFilter(iconColor, PorterDuff.Mode.MULTIPLY);
+                menuButton.setColorFilter(iconColor, PorterDuff.Mode.MULTIPLY);
             }
         }
         if (mAppsCustomizeBg == null && this.getParent() != null) {
@@ -1696,9 +1686,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements OnClickListener
                     .findViewById(R.id.apps_customize_bg);
         }
         if (mAppsCustomizeBg != null) {
-            String drawerBgColorStyl1 = SettingData
-                    .getDrawerBgColorStyle(mContext);
-            if (TextUtils.equals("Blur wallpaper", drawerBgColorStyl1)) {
+            if (TextUtils.equals("Blur wallpaper", drawerBgColorStyle)) {
                 getAndBlurWallpaperBackground();
 
                 mAppsCustomizePane.setPageBackgroundsVisible(false);

@@ -18,7 +18,7 @@ public class AllAppsRecyclerView extends GridView {
         setVerticalScrollBarEnabled(false);
     }
 
-    public BaseRecyclerViewFastScrollBar getmScrollbar() {
+    public BaseRecyclerViewFastScrollBar getScrollbar() {
         return mScrollbar;
     }
 
