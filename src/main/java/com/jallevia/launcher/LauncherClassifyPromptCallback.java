@@ -13,25 +13,25 @@ final class LauncherClassifyPromptCallback extends h.b_2 {
      * Negative runs keepClassifyFolders and positive runs startUndoClassify. Each then closes the
      * folder and dismisses before the super call.
      */
-    public final void onNegative(h hVar) {
+    public final void onNegative(h dialog) {
         Launcher.keepClassifyFolders(this.launcher);
         this.launcher.closeFolder();
-        hVar.dismiss();
-        super.onNegative(hVar);
+        dialog.dismiss();
+        super.onNegative(dialog);
     }
 
     /**
      * Neutral only dismisses and changes nothing else.
      */
-    public final void onNeutral(h hVar) {
-        hVar.dismiss();
-        super.onNeutral(hVar);
+    public final void onNeutral(h dialog) {
+        dialog.dismiss();
+        super.onNeutral(dialog);
     }
 
-    public final void onPositive(h hVar) {
+    public final void onPositive(h dialog) {
         Launcher.startUndoClassify(this.launcher);
         this.launcher.closeFolder();
-        hVar.dismiss();
-        super.onPositive(hVar);
+        dialog.dismiss();
+        super.onPositive(dialog);
     }
 }

@@ -15,19 +15,19 @@ final class RateDialogCallback extends h.b_2 {
         this.activity = activity;
     }
 
-    public final void onNegative(h hVar) {
+    public final void onNegative(h dialog) {
         // Negative writes 8 under key_later_counts, dismisses, then passes the package name and
         // theme primary color on.
         a_2.a(activity).b(a_2.b(activity), "key_later_counts", 8);
-        hVar.dismiss();
+        dialog.dismiss();
         com.example.b.a_2.a(launcherSetting, "com.model.x.launcher", ThemeUtil.getColorPrimary(launcherSetting));
-        super.onNegative(hVar);
+        super.onNegative(dialog);
     }
 
-    public final void onPositive(h hVar) {
+    public final void onPositive(h dialog) {
         // The rate call runs before the dialog is dismissed.
         LauncherSetting.rate(activity);
-        hVar.dismiss();
-        super.onPositive(hVar);
+        dialog.dismiss();
+        super.onPositive(dialog);
     }
 }
