@@ -4,7 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-    final class ReorderRunnable implements Runnable {
+final class ReorderRunnable implements Runnable {
     final PagedView pagedView;
     final int pageUnderPointIndex;
     final int dragViewIndex;
@@ -17,23 +17,23 @@ import android.view.View;
 
     /**
      * Pages between the two indices shift one slot toward the dragged page's old index. Dragging 1
-     * to 4 moves pages 2..4 left (i23 = -1). Dragging 4 to 1 moves pages 1..3 right.
+     * to 4 moves pages 2..4 left (shift = -1). Dragging 4 to 1 moves pages 1..3 right.
      */
     public final void run() {
         pagedView.snapToPage(pageUnderPointIndex);
-        int i23 = 1;
+        int shift = 1;
         if (dragViewIndex < pageUnderPointIndex) {
-            i23 = -1;
+            shift = -1;
         }
-        int i12 = dragViewIndex < pageUnderPointIndex ? dragViewIndex + 1 : pageUnderPointIndex;
-        int i13 = dragViewIndex > pageUnderPointIndex ? dragViewIndex - 1 : pageUnderPointIndex;
-        for (int i = i12; i <= i13; i++) {
+        int first = dragViewIndex < pageUnderPointIndex ? dragViewIndex + 1 : pageUnderPointIndex;
+        int last = dragViewIndex > pageUnderPointIndex ? dragViewIndex - 1 : pageUnderPointIndex;
+        for (int i = first; i <= last; i++) {
             View v = pagedView.getChildAt(i);
 
             // Both offsets are read before the dragged view moves, so they describe the layout
             // before the reorder.
             float oldX = pagedView.getViewportOffsetX() + pagedView.getChildOffset(i);
-            float newX = pagedView.getViewportOffsetX() + pagedView.getChildOffset(i + i23);
+            float newX = pagedView.getViewportOffsetX() + pagedView.getChildOffset(i + shift);
 
             // Animate the view translation from its old position to its new
             // position
@@ -45,11 +45,9 @@ import android.view.View;
         }
 
         // Move the dragged page to its new index
-        PagedView pagedView = this.pagedView;
         // The view is removed and then re-added at the drop index. It is re-added only after every
         // shifted page has started its animation.
         pagedView.removeView(pagedView.mDragView);
-        pagedView = this.pagedView;
         pagedView.onRemoveView(pagedView.mDragView, false);
         this.pagedView.addView(this.pagedView.mDragView, pageUnderPointIndex);
         PagedView.resetSidePageHoverIndex(this.pagedView);
