@@ -68,7 +68,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     ImageView statusBarPhoneImage;
     int phoneLevel;
     int levelBattery;
-    boolean isBoonBattery;
+    boolean isBatteryCharging;
     f mEyeViewToast;
     com.launcher.sidebar.view.e mManager;
 
@@ -381,7 +381,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
 
     static void updateBatteryView(Launcher launcher) {
         launcher.mBatteryText.setText(launcher.levelBattery + "%");
-        launcher.mChargingView.setVisibility(launcher.isBoonBattery ? View.VISIBLE : View.GONE);
+        launcher.mChargingView.setVisibility(launcher.isBatteryCharging ? View.VISIBLE : View.GONE);
     }
 
     /** Takes the eye-protection overlay off once the sidebar has turned it off. */

@@ -17,10 +17,10 @@ final class LauncherBatteryReceiver extends BroadcastReceiver {
         // charging.
         this.launcher.levelBattery = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         if(intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0) != BatteryManager.BATTERY_STATUS_CHARGING) {
-            this.launcher.isBoonBattery = false;
+            this.launcher.isBatteryCharging = false;
         }
         else {
-            this.launcher.isBoonBattery = true;
+            this.launcher.isBatteryCharging = true;
         }
 
         // Runs after both fields are set, so it sees the new level and charging state together.
