@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * L8 undo classify (LauncherClassifyPromptCallback, LauncherUndoClassifyRunnable and its listeners) and
- * L9 folder delete (LauncherDesktopFolderDeleteListener, LauncherDrawerFolderDeleteListener).
+ * Undo classify (LauncherClassifyPromptCallback, LauncherUndoClassifyRunnable and its listeners)
+ * and folder delete (LauncherDesktopFolderDeleteListener, LauncherDrawerFolderDeleteListener).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopFolderTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** The drawer's jobs D1-D6 through the Launcher, then the rules they rest on. */
+/** The drawer through the Launcher, then the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     static final int HIDE = 0, SORT = 1, ORIENT = 2, FOLDER = 3, COLOR = 4, SETTINGS = 5, EDIT = 6;
@@ -119,7 +119,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void d1OpenAndClose() {
+    public void openAndClose() {
         open("Mail");
         View desktop = l.getDragLayer().getChildAt(0);
         vis(VISIBLE, host);
@@ -137,7 +137,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void d2Menu() {
+    public void menuEntries() {
         app("Apple", Color.GRAY);
         app("Cherry", Color.RED);
         open();
@@ -159,7 +159,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void d3ColourBar() {
+    public void colourBar() {
         set("apps_sort_new_second", "5");
         app("Cherry", Color.RED);
         open("Mail");
@@ -185,7 +185,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void d4Search() {
+    public void search() {
         open("Mail", "Maps", "Camera");
         ((ViewGroup) pane.getPageAt(0)).getChildAt(1).performClick();
         for (int id : new int[] {R.id.apps_drawer_search_container, R.id.apps_drawer_voice_container}) {
@@ -199,7 +199,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void d5Ruler() {
+    public void ruler() {
         set("drawer_enable_quick_az_bar", true);
         set("drawer_slide_orientation", "List");
         for (int i = 0; i < 30; i++) {
@@ -229,7 +229,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void d6HiddenApps() {
+    public void hiddenApps() {
         open("Mail", "Maps");
         v(R.id.iv_gift_box).performClick();
         vis(INVISIBLE, host.mContent);

@@ -28,7 +28,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs L2-L7, L10, L11: the Launcher's receivers, runnables and listeners. */
+/** The Launcher's receivers, runnables and listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherReceiversTest {
     private final TimeZone zone = TimeZone.getDefault();

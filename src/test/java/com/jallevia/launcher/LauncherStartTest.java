@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** L1: the Launcher starts with its desktop, hotseat and drawer; also the README's start command. */
+/** The Launcher starts with its desktop, hotseat and drawer; also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStartTest {
     @Test

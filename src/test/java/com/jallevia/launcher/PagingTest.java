@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P1 page reorder in overview, P2 page indicator markers. */
+/** Page reorder in overview, and the page indicator markers. */
 @RunWith(RobolectricTestRunner.class)
 public class PagingTest {
     private Launcher launcher;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-/** S1-S5: the settings screens, opened from the Launcher's settings button. */
+/** The settings screens, opened from the Launcher's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
@@ -44,7 +44,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void s1MarginIndexGivesEntry() {
+    public void marginIndexGivesEntry() {
         LauncherSetting s = settings().get();
         for (String key : new String[] {"pref_desktop_horizontal_margin", "pref_desktop_vertical_margin"}) {
             Preference p = pref(s, key);
@@ -70,7 +70,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void s2PaidEntriesNeedPurchase() {
+    public void paidEntriesNeedPurchase() {
         LauncherSetting s = settings().get();
         check(s, s.mBillingManager, "pref_night_mode_regular_enable");
         pref(s, "pref_drawer").performClick(null);
@@ -90,7 +90,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void s3ProPurchase() {
+    public void proPurchase() {
         ActivityController<LauncherSetting> controller = settings();
         LauncherSetting s = controller.get();
         pref(s, "pref_pro_purchase").performClick(null);
@@ -104,7 +104,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void s4GoogleNowUnchecksInfiniteScrolling() {
+    public void googleNowUnchecksInfiniteScrolling() {
         LauncherSetting s = settings().get();
         CheckBoxPreference p = s.pref_destop_enable_infinite_scrolling;
         p.setChecked(true);
@@ -119,7 +119,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void s5RateDialog() {
+    public void rateDialog() {
         ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup().pause();
         LauncherSetting s = settings().get();
         pref(s, "pref_rate").performClick(null);
