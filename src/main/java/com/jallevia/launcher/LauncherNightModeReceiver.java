@@ -28,17 +28,17 @@ final class LauncherNightModeReceiver extends BroadcastReceiver {
             return;
         }
         if (isNightModeRegularEnable) {
-            Calendar instance = Calendar.getInstance();
-            int hour = instance.get(Calendar.HOUR_OF_DAY);
-            int minute = instance.get(Calendar.MINUTE);
+            Calendar now = Calendar.getInstance();
+            int hour = now.get(Calendar.HOUR_OF_DAY);
+            int minute = now.get(Calendar.MINUTE);
             // Times must be "H:M" strings. For example, "22:30" gives hour 22 and minute 30. A
             // string without a colon or with non-numbers throws here.
-            String[] split = nightModeStartTime.split(":");
-            int startHour = Integer.valueOf(split[0]).intValue();
-            int startMinute = Integer.valueOf(split[1]).intValue();
-            String[] split2 = nightModeEndTime.split(":");
-            int endHour = Integer.valueOf(split2[0]).intValue();
-            int endMinute = Integer.valueOf(split2[1]).intValue();
+            String[] startParts = nightModeStartTime.split(":");
+            int startHour = Integer.parseInt(startParts[0]);
+            int startMinute = Integer.parseInt(startParts[1]);
+            String[] endParts = nightModeEndTime.split(":");
+            int endHour = Integer.parseInt(endParts[0]);
+            int endMinute = Integer.parseInt(endParts[1]);
             boolean shouldEnable;
             // The branch depends on isBigger(start, end). Equal start and end never enable night
             // mode.
