@@ -16,7 +16,8 @@ final class LauncherBatteryReceiver extends BroadcastReceiver {
         // A missing level reads as 0. Every status but BATTERY_STATUS_CHARGING counts as not
         // charging.
         this.launcher.levelBattery = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-        if(intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0) != BatteryManager.BATTERY_STATUS_CHARGING) {
+        if(intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0)
+                != BatteryManager.BATTERY_STATUS_CHARGING) {
             this.launcher.isBatteryCharging = false;
         }
         else {

@@ -16,7 +16,8 @@ final class LauncherRingerModeReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The sound icon shows for silent and vibrate, hides for normal, and other values leave it
         // as is.
-        int ringerMode = ((AudioManager)this.launcher.getApplicationContext().getSystemService(Context.AUDIO_SERVICE)).getRingerMode();
+        int ringerMode = ((AudioManager)this.launcher.getApplicationContext()
+                .getSystemService(Context.AUDIO_SERVICE)).getRingerMode();
         if(ringerMode != AudioManager.RINGER_MODE_SILENT) {
             if(ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
                 this.launcher.statusBarSoundImage.setVisibility(View.VISIBLE);
